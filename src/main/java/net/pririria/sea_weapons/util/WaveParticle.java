@@ -1,0 +1,95 @@
+package net.pririria.sea_weapons.util;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_11944;
+import net.minecraft.class_1657;
+import net.minecraft.class_2400;
+import net.minecraft.class_3940;
+import net.minecraft.class_4002;
+import net.minecraft.class_4184;
+import net.minecraft.class_5819;
+import net.minecraft.class_638;
+import net.minecraft.class_703;
+import net.minecraft.class_707;
+
+import org.joml.Quaternionf;
+
+public class WaveParticle extends class_3940 {
+    private final float initialScale;
+    private final float maxScale;
+    private Quaternionf lockedRotation = null;
+
+    protected WaveParticle(class_638 level, double xCoord, double yCoord, double zCoord, class_4002 spriteSet, float initialScale, float maxScale) {
+        super(level, xCoord, yCoord, zCoord, spriteSet.method_74304());
+        this.initialScale = initialScale;
+        this.maxScale = 12f;
+        this.field_28786 = 0.0f;
+        this.field_3874 = xCoord;
+        this.field_3854 = yCoord;
+        this.field_3871 = zCoord;
+        this.field_17867 *= 4;
+        this.field_3847 = 20; // Tempo in tick che dura
+        this.method_3063(xCoord, yCoord, zCoord);
+        this.field_62633 = 1.0f;  // Rosso
+        this.field_62634 = 1.0f;  // Verde
+        this.field_62635 = 1.0f;
+
+        class_1657 player = level.method_18459(field_3874, field_3854, field_3871, 2.0, false);
+        if (player != null) {
+            lockRotationToPlayer(player);
+        }
+    }
+
+    @Override
+    protected void method_60373(class_11944 submittableQueue, class_4184 camera, Quaternionf quaternionf, float f) {
+        // Usa la rotazione bloccata se disponibile, altrimenti nessuna rotazione
+        Quaternionf quaternionf2 = (lockedRotation != null) ? lockedRotation : new Quaternionf();
+        super.method_60373(submittableQueue, camera, quaternionf2, f);
+    }
+
+    public void lockRotationToPlayer(class_1657 player) {
+        float yaw = player.method_36454();
+
+        lockedRotation = new Quaternionf().rotateY((float) Math.toRadians(-yaw));
+        lockedRotation.rotateX((float) Math.toRadians(-90));
+        lockedRotation.rotateZ((float) Math.toRadians(180));
+    }
+
+    @Override
+    public void method_3070() {
+        super.method_3070();
+        if (this.field_3866 < this.field_3847) {
+            this.field_17867 = this.initialScale + (this.maxScale - this.initialScale) * ((float) this.field_3866 / this.field_3847);
+            this.method_3063(this.field_3874, this.field_3854, this.field_3871); // Aggiorna la posizione delle particelle
+        } else {
+            this.method_3085();
+        }
+
+        if(10 < this.field_3866){
+            fadeOut();
+        }
+    }
+
+    private void fadeOut() {
+        this.field_62636 = -0.1f  * (float)this.field_3866 + 1;
+    }
+
+    public class_3940.class_11941 method_74255() {
+        return class_3940.class_11941.field_62641;
+    }
+
+    @Environment(EnvType.CLIENT)
+    public static class Factory implements class_707<class_2400> {
+        private final class_4002 sprites;
+
+        public Factory(class_4002 spriteSet) {
+            this.sprites = spriteSet;
+        }
+
+        @Override
+        public class_703 method_3090(class_2400 parameters, class_638 world, double x, double y, double z, double velocityX, double velocityY, double velocityZ, class_5819 random) {
+            return new WaveParticle(world, x, y, z, this.sprites, 0, 4);
+        }
+    }
+}
