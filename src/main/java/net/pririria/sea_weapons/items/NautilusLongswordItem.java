@@ -331,7 +331,7 @@ public class NautilusLongswordItem extends class_1792 {
                 entity.method_5762(direction.field_1352 * strength, direction.field_1351 * strength * 0.8, direction.field_1350 * strength);
                 entity.field_6037 = true;
 
-                if (world instanceof class_3218 serverWorld) {
+                if ((class_1937) world instanceof class_3218 serverWorld) {
 
                     if (!entity.method_31747()) {
                         entity.method_64397(serverWorld, waveDamage, 10f);

@@ -1,0 +1,7 @@
+/* Stand-in for Minecraft's TrackedDataHandlerRegistry, so that the mod builds and runs here. */
+package net.minecraft;
+
+public class class_2943 {
+    public static final class_2941<Byte> field_13319 = new class_2941<>(Byte.class);
+    public static final class_2941<Boolean> field_13323 = new class_2941<>(Boolean.class);
+}
