@@ -202,7 +202,7 @@ public class AnchorHammerEntity extends class_1665 {
         super.method_5749(nbt);
         this.dealtDamage = nbt.method_71433("DealtDamage", false);
         this.field_6011.method_12778(LOYALTY, this.getLoyalty(this.method_54759()));
-        this.setShownItem((class_1799)nbt.method_71426("item", class_1799.field_24671).orElse(this.method_57314()));
+        this.setShownItem((class_1799)nbt.method_71426("shown_item", class_1799.field_24671).orElse(this.method_57314()));
     }
 
     protected void method_5652(class_11372 nbt) {

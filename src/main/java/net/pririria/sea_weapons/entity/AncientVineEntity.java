@@ -183,7 +183,7 @@ public class AncientVineEntity extends class_1665 {
 
     @Override
     protected void method_5749(class_11368 view) {
-        this.setShownItem((class_1799)view.method_71426("item", class_1799.field_24671).orElse(this.method_57314()));
+        this.setShownItem((class_1799)view.method_71426("shown_item", class_1799.field_24671).orElse(this.method_57314()));
         super.method_5749(view);
     }
 
