@@ -23,6 +23,10 @@ public class class_10459 {
             codecs.put(id, codec);
         }
 
+        public java.util.Set<class_2960> ids() {
+            return codecs.keySet();
+        }
+
         public Codec<P> codec() {
             return class_2960.field_25139.dispatch("property", this::idOf, codecs::get);
         }

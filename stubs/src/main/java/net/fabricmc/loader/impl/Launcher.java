@@ -6,8 +6,13 @@ import java.util.function.Predicate;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
+import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
+import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
+import net.minecraft.class_10459;
+import net.minecraft.class_10482;
 import net.minecraft.class_1928;
 import net.minecraft.class_2378;
 import net.minecraft.class_5455;
@@ -29,6 +34,11 @@ public final class Launcher {
             print("enchantment entity effect types", class_7923.field_51834, ofMod);
             print("payload types", PayloadTypeRegistry.playS2C().codecs.keySet().stream().map(id -> id.comp_2242()).toList(), id -> true);
             print("game rules", class_1928.TYPES.keySet().stream().map(key -> key.method_20771() + " = " + class_1928.TYPES.get(key).factory().get()).toList(), id -> true);
+            print("item-model properties", class_10459.field_55372.ids(), ofMod);
+            print("item-model numeric properties", class_10482.field_55408.ids(), ofMod);
+            print("entity renderers", EntityRendererRegistry.types().stream().map(type -> class_7923.field_41177.method_10221(type)).toList(), ofMod);
+            print("particle factories", ParticleFactoryRegistry.getInstance().types().stream().map(type -> class_7923.field_41180.method_10221(type)).toList(), ofMod);
+            print("HUD elements", HudElementRegistry.ids(), ofMod);
             print("built-in packs", ResourceManagerHelper.BUILTIN_PACKS.stream().map(pack -> pack.id() + " (" + pack.activationType() + ")").toList(), ofMod);
         }
     }

@@ -31,6 +31,10 @@ public final class ParticleFactoryRegistry {
         factories.put(type, factory.create(sprites(class_7923.field_41180.method_10221(type))));
     }
 
+    public java.util.Set<class_2396<?>> types() {
+        return factories.keySet();
+    }
+
     /** The factory registered for a type, or null; the particle manager asks here. */
     public class_707<?> factory(class_2396<?> type) {
         return factories.get(type);

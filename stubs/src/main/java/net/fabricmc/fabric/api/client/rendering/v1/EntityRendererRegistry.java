@@ -14,6 +14,10 @@ public final class EntityRendererRegistry {
         FACTORIES.put(type, factory);
     }
 
+    public static java.util.Set<class_1299<?>> types() {
+        return FACTORIES.keySet();
+    }
+
     /** The renderer factory for an entity type, or null; the client asks here when it renders. */
     public static class_5617<?> get(class_1299<?> type) {
         return FACTORIES.get(type);

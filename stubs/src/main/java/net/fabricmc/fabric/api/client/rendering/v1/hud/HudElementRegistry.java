@@ -23,6 +23,10 @@ public final class HudElementRegistry {
         ELEMENTS.put(id, element);
     }
 
+    public static java.util.Set<class_2960> ids() {
+        return ELEMENTS.keySet();
+    }
+
     /** Draws every registered element in order; the client calls it when the HUD renders. */
     public static void render(class_332 context, class_9779 tickCounter) {
         for (class_2960 id : ORDER) {
