@@ -10,6 +10,7 @@ import java.util.List;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_10712;
+import net.minecraft.class_11659;
 import net.minecraft.class_11368;
 import net.minecraft.class_11372;
 import net.minecraft.class_1268;
@@ -28,6 +29,7 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
+import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -35,6 +37,7 @@ import net.minecraft.class_3417;
 import net.minecraft.class_3468;
 import net.minecraft.class_3965;
 import net.minecraft.class_638;
+import net.minecraft.class_7833;
 import net.pririria.sea_weapons.enchantment.ModEnchantmentEffects;
 import net.pririria.sea_weapons.entity.AnchorHammerEntity;
 import net.pririria.sea_weapons.entity.EntityRegistry;
@@ -42,6 +45,7 @@ import net.pririria.sea_weapons.items.ModItems;
 import net.pririria.sea_weapons.items.properties.ModItemComponents;
 import net.pririria.sea_weapons.payload.AnchorHammerEntityPayload;
 
+import org.joml.Matrix4f;
 import org.junit.jupiter.api.Test;
 
 class AnchorHammerTest {
@@ -315,6 +319,36 @@ class AnchorHammerTest {
         player.method_6075();
         assertTrue(Game.all(world, AnchorHammerEntity.class).isEmpty());
         assertSame(stack, player.method_6047());
+    }
+
+    @Test
+    void rendererDrawsTheSkinsModelTurnedByTheHammersRotation() {
+        class_3218 world = Game.world();
+        class_310 client = class_310.method_1551();
+        client.joinWorld(new class_638(world));
+        class_3222 player = Game.player(world, class_1799.field_8037, 0, 1, 0);
+        class_1799 stack = new class_1799(ModItems.ANCHOR_HAMMER);
+        stack.method_57379(ModItemComponents.ANCHOR_HAMMER_SKIN, 2);
+        AnchorHammerEntity hammer = new AnchorHammerEntity(world, player, stack);
+        world.method_8649(hammer);
+        hammer.method_36456(30);
+        hammer.method_36457(10);
+        hammer.method_5773();
+        hammer.method_36456(50);
+        hammer.method_36457(20);
+        client.render(0.5F);
+
+        class_11659.Submit submit = client.queue.submits.get(0);
+        assertEquals(class_2960.method_60655("sea_weapons", "item/coral_anchor_hammer"), submit.itemModel());
+        class_243 offset = hammer.method_73189().method_1020(client.field_1724.method_33571());
+        Matrix4f expected = new Matrix4f().translate((float) offset.field_1352, (float) offset.field_1351, (float) offset.field_1350)
+                .rotate(class_7833.field_40716.rotationDegrees(40)).rotate(class_7833.field_40714.rotationDegrees(135 - 15))
+                .translate(0, -0.75F, 0).scale(1.1F);
+        assertTrue(expected.equals(submit.pose(), 1e-4F));
+
+        hammer.method_54759().method_57379(ModItemComponents.ANCHOR_HAMMER_SKIN, 4);
+        client.render(0.5F);
+        assertEquals(class_2960.method_60655("sea_weapons", "item/ruby_anchor_hammer"), client.queue.submits.get(0).itemModel());
     }
 
     @Test
