@@ -20,6 +20,8 @@ public class class_310 {
     /** What the last frame submitted: models and items, and particle quads. */
     public class_11659 queue = new class_11659();
     public class_11944 particleQueue = new class_11944();
+    /** The render state each entity was drawn with in the last frame. */
+    public final Map<class_1297, class_10017> states = new HashMap<>();
     private final Buffers buffers = new Buffers();
     private final class_5617.class_5618 context = new class_5617.class_5618(itemModelManager);
     private final Map<class_1299<?>, class_897<?, ?>> renderers = new HashMap<>();
@@ -57,6 +59,7 @@ public class class_310 {
         queue = new class_11659();
         particleQueue = new class_11944();
         buffers.provider.consumers.clear();
+        states.clear();
         if (field_1687 == null) {
             return;
         }
@@ -84,6 +87,7 @@ public class class_310 {
     private <E extends class_1297, S extends class_10017> void render(class_897<E, S> renderer, class_1297 entity, float tickDelta, class_4587 matrices, class_12075 cameraState) {
         S state = renderer.method_55269();
         renderer.method_62354((E) entity, state, tickDelta);
+        states.put(entity, state);
         renderer.method_3936(state, matrices, queue, cameraState);
     }
 
