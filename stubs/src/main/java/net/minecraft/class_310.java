@@ -26,7 +26,7 @@ public class class_310 {
     private final class_5617.class_5618 context = new class_5617.class_5618(itemModelManager);
     private final Map<class_1299<?>, class_897<?, ?>> renderers = new HashMap<>();
     /** One render state per renderer, updated for each entity it draws, as the game keeps it. */
-    private final Map<class_897<?, ?>, class_10017> states = new HashMap<>();
+    private final Map<class_897<?, ?>, class_10017> rendererStates = new HashMap<>();
 
     private class_310() {
         playerRenderer = new PlayerRenderer(context);
@@ -87,7 +87,7 @@ public class class_310 {
 
     @SuppressWarnings("unchecked")
     private <E extends class_1297, S extends class_10017> void render(class_897<E, S> renderer, class_1297 entity, float tickDelta, class_4587 matrices, class_12075 cameraState) {
-        S state = (S) states.computeIfAbsent(renderer, r -> renderer.method_55269());
+        S state = (S) rendererStates.computeIfAbsent(renderer, r -> renderer.method_55269());
         renderer.method_62354((E) entity, state, tickDelta);
         states.put(entity, state);
         renderer.method_3936(state, matrices, queue, cameraState);
