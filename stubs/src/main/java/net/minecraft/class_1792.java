@@ -42,10 +42,8 @@ public class class_1792 {
         return class_1839.field_8952;
     }
 
-    /** The lines every item shows after its own: the stand-in shows its enchantments, one line each. */
+    /** A plain item adds no lines of its own; the mod's items add theirs first and then call this. */
     public void method_67187(class_1799 stack, class_9635 context, class_10712 displayComponent, Consumer<class_2561> textConsumer, class_1836 type) {
-        stack.method_58695(class_9334.field_49633, class_9304.field_49385).method_57539().forEach(entry ->
-                textConsumer.accept(class_2561.method_30163(((class_6880.class_6883<class_1887>) entry.getKey()).method_40237().method_29177() + " " + entry.getIntValue())));
     }
 
     @Override
