@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_10712;
 import net.minecraft.class_11659;
 import net.minecraft.class_11368;
 import net.minecraft.class_11372;
@@ -19,10 +18,7 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1309;
 import net.minecraft.class_1542;
 import net.minecraft.class_1665;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
-import net.minecraft.class_1836;
-import net.minecraft.class_1838;
 import net.minecraft.class_1839;
 import net.minecraft.class_1893;
 import net.minecraft.class_2246;
@@ -35,7 +31,6 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3417;
 import net.minecraft.class_3468;
-import net.minecraft.class_3965;
 import net.minecraft.class_638;
 import net.minecraft.class_7833;
 import net.pririria.sea_weapons.enchantment.ModEnchantmentEffects;
@@ -247,10 +242,6 @@ class AnchorHammerTest {
         assertFalse(player.method_6123());
     }
 
-    private static class_1269 useOn(class_3222 player, class_2338 pos) {
-        return player.method_6047().method_7981(new class_1838(player, class_1268.field_5808, new class_3965(pos.method_46558().method_1031(0, 0.5, 0), pos, false)));
-    }
-
     @Test
     void groundSlamPushesEveryoneAroundAndCoolsDown() {
         class_3218 world = Game.world();
@@ -260,7 +251,7 @@ class AnchorHammerTest {
         class_1309 mob = Game.mob(world, class_1299.field_6051, 3, 1, 0);
         Game.mob(world, class_1299.field_6051, 12, 1, 0);
 
-        assertEquals(class_1269.field_5812, useOn(player, new class_2338(0, 0, 0)));
+        assertEquals(class_1269.field_5812, Game.useOn(player, new class_2338(0, 0, 0)));
         assertEquals(30, player.method_7357().remainingTicks(stack));
         assertEquals(1, Game.sounds(world, class_3417.field_21921));
         class_3218.SpawnedParticle particle = world.spawnedParticles.get(0);
@@ -275,7 +266,7 @@ class AnchorHammerTest {
         class_1799 riptide = Game.stack(ModItems.ANCHOR_HAMMER, world, class_1893.field_9104, 1);
         class_3222 swimmer = Game.player(world, riptide, -10, 1, -10);
         world.method_8501(new class_2338(-10, 1, -10), class_2246.field_10382.method_9564());
-        assertEquals(class_1269.field_5811, useOn(swimmer, new class_2338(-10, 0, -10)));
+        assertEquals(class_1269.field_5811, Game.useOn(swimmer, new class_2338(-10, 0, -10)));
         assertEquals(0, swimmer.method_7357().remainingTicks(riptide));
     }
 
@@ -288,7 +279,7 @@ class AnchorHammerTest {
         world.method_8501(new class_2338(1, 1, 0), class_2246.field_16329.method_9564());
         List<Integer> skins = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
-            assertEquals(class_1269.field_5812, useOn(player, new class_2338(1, 1, 0)));
+            assertEquals(class_1269.field_5812, Game.useOn(player, new class_2338(1, 1, 0)));
             skins.add(stack.method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN));
         }
         assertEquals(List.of(1, 2, 3, 4, 0), skins);
@@ -358,8 +349,7 @@ class AnchorHammerTest {
         for (int skin = 0; skin < 5; skin++) {
             class_1799 stack = new class_1799(ModItems.ANCHOR_HAMMER);
             stack.method_57379(ModItemComponents.ANCHOR_HAMMER_SKIN, skin);
-            List<class_2561> lines = new ArrayList<>();
-            ModItems.ANCHOR_HAMMER.method_67187(stack, class_1792.class_9635.DEFAULT, class_10712.DEFAULT, lines::add, class_1836.BASIC);
+            List<class_2561> lines = Game.tooltip(stack);
             names.add(lines.get(0).getString());
             colours.add(lines.get(0).method_10866().color());
         }

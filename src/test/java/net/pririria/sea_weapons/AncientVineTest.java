@@ -12,17 +12,13 @@ import java.util.Map;
 
 import com.google.gson.JsonObject;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_10712;
 import net.minecraft.class_11368;
 import net.minecraft.class_11372;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
-import net.minecraft.class_1836;
-import net.minecraft.class_1838;
 import net.minecraft.class_1893;
 import net.minecraft.class_1921;
 import net.minecraft.class_2246;
@@ -35,7 +31,6 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3417;
 import net.minecraft.class_3468;
-import net.minecraft.class_3965;
 import net.minecraft.class_4588;
 import net.minecraft.class_638;
 import net.pririria.sea_weapons.entity.AncientVineEntity;
@@ -281,10 +276,6 @@ class AncientVineTest {
         assertTrue(other.method_6047().method_7960() && other.method_31548().main.isEmpty());
     }
 
-    private static class_1269 useOn(class_3222 player, class_2338 pos) {
-        return player.method_6047().method_7981(new class_1838(player, class_1268.field_5808, new class_3965(pos.method_46558(), pos, false)));
-    }
-
     @Test
     void sneakingOnTheSmithingTableCyclesTheSkin() {
         class_3218 world = Game.world();
@@ -292,14 +283,14 @@ class AncientVineTest {
         class_3222 player = Game.player(world, stack, 0, 1, 0);
         class_2338 table = new class_2338(1, 1, 0);
         world.method_8501(table, class_2246.field_16329.method_9564());
-        assertEquals(class_1269.field_5811, useOn(player, table));
+        assertEquals(class_1269.field_5811, Game.useOn(player, table));
         player.method_5660(true);
-        assertEquals(class_1269.field_5811, useOn(player, new class_2338(0, 0, 0)));
+        assertEquals(class_1269.field_5811, Game.useOn(player, new class_2338(0, 0, 0)));
         assertEquals(0, stack.method_58694(ModItemComponents.ANCIENT_VINE_SKIN));
 
         List<Integer> skins = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
-            assertEquals(class_1269.field_5812, useOn(player, table));
+            assertEquals(class_1269.field_5812, Game.useOn(player, table));
             skins.add(stack.method_58694(ModItemComponents.ANCIENT_VINE_SKIN));
         }
         assertEquals(List.of(1, 2, 0), skins);
@@ -314,8 +305,7 @@ class AncientVineTest {
         for (int skin = 0; skin < 4; skin++) {
             class_1799 stack = new class_1799(ModItems.ANCIENT_VINE);
             stack.method_57379(ModItemComponents.ANCIENT_VINE_SKIN, skin);
-            List<class_2561> lines = new ArrayList<>();
-            ModItems.ANCIENT_VINE.method_67187(stack, class_1792.class_9635.DEFAULT, class_10712.DEFAULT, lines::add, class_1836.BASIC);
+            List<class_2561> lines = Game.tooltip(stack);
             names.add(lines.isEmpty() ? null : lines.get(0).getString());
             colours.add(lines.isEmpty() ? null : lines.get(0).method_10866().color());
         }

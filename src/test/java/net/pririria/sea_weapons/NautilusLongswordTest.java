@@ -9,17 +9,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import net.minecraft.class_10712;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
 import net.minecraft.class_1542;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
-import net.minecraft.class_1836;
-import net.minecraft.class_1838;
 import net.minecraft.class_1887;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
@@ -32,7 +28,6 @@ import net.minecraft.class_332;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3417;
-import net.minecraft.class_3965;
 import net.minecraft.class_5321;
 import net.minecraft.class_5498;
 import net.minecraft.class_638;
@@ -60,11 +55,6 @@ class NautilusLongswordTest {
         return world.spawnedParticles.stream().map(class_3218.SpawnedParticle::particle).toList();
     }
 
-    private static void useOn(class_3222 player, class_2338 pos) {
-        class_1269 result = player.method_6047().method_7981(new class_1838(player, class_1268.field_5808, new class_3965(pos.method_46558(), pos, false)));
-        assertEquals(class_1269.field_5811, result);
-    }
-
     @Test
     void tooltipNamesTheLook() {
         List<String> names = new ArrayList<>();
@@ -72,8 +62,7 @@ class NautilusLongswordTest {
         for (boolean abyssal : new boolean[] {false, true}) {
             class_1799 stack = new class_1799(ModItems.NAUTILUS_LONGSWORD);
             stack.method_57379(ModItemComponents.IS_ABYSSAL, abyssal);
-            List<class_2561> lines = new ArrayList<>();
-            ModItems.NAUTILUS_LONGSWORD.method_67187(stack, class_1792.class_9635.DEFAULT, class_10712.DEFAULT, lines::add, class_1836.BASIC);
+            List<class_2561> lines = Game.tooltip(stack);
             names.add(lines.get(0).getString());
             colours.add(lines.get(0).method_10866().color());
         }
@@ -89,15 +78,15 @@ class NautilusLongswordTest {
         class_2338 table = new class_2338(1, 1, 0);
         world.method_8501(table, class_2246.field_16329.method_9564());
 
-        useOn(player, table);
+        Game.useOn(player, table);
         assertFalse(stack.method_58694(ModItemComponents.IS_ABYSSAL));
         player.method_5660(true);
-        useOn(player, new class_2338(0, 0, 0));
+        Game.useOn(player, new class_2338(0, 0, 0));
         assertFalse(stack.method_58694(ModItemComponents.IS_ABYSSAL));
         assertEquals(0, Game.sounds(world, class_3417.field_20680));
-        useOn(player, table);
+        Game.useOn(player, table);
         assertTrue(stack.method_58694(ModItemComponents.IS_ABYSSAL));
-        useOn(player, table);
+        Game.useOn(player, table);
         assertFalse(stack.method_58694(ModItemComponents.IS_ABYSSAL));
         assertEquals(2, Game.sounds(world, class_3417.field_20680));
     }
