@@ -7,17 +7,15 @@
 package net.fabricmc.loader.impl.launch;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.llamalad7.mixinextras.MixinExtrasBootstrap;
 
-import java.io.InputStreamReader;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.security.ProtectionDomain;
-import java.util.Enumeration;
+import java.util.Map;
+
+import net.fabricmc.loader.impl.FabricLoaderImpl;
 
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
@@ -31,14 +29,9 @@ public final class MixinAgent {
         MixinBootstrap.init();
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
         MixinExtrasBootstrap.init();
-        Enumeration<URL> mods = ClassLoader.getSystemClassLoader().getResources("fabric.mod.json");
-        while (mods.hasMoreElements()) {
-            try (InputStreamReader in = new InputStreamReader(mods.nextElement().openStream(), StandardCharsets.UTF_8)) {
-                JsonElement mixins = JsonParser.parseReader(in).getAsJsonObject().get("mixins");
-                if (mixins == null) continue;
-                for (JsonElement config : mixins.getAsJsonArray()) {
-                    Mixins.addConfiguration(config.isJsonObject() ? config.getAsJsonObject().get("config").getAsString() : config.getAsString());
-                }
+        for (Map.Entry<String, JsonElement> mixins : FabricLoaderImpl.INSTANCE.getValues("mixins")) {
+            for (JsonElement config : mixins.getValue().getAsJsonArray()) {
+                Mixins.addConfiguration(config.isJsonObject() ? config.getAsJsonObject().get("config").getAsString() : config.getAsString());
             }
         }
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
