@@ -21,29 +21,26 @@ public class class_10442 {
         class_2960 choose(class_1799 stack, class_811 mode, class_638 world, class_11566 owner, int seed);
     }
 
-    private Map<class_2960, Node> definitions;
+    private final Map<class_2960, Node> definitions = new HashMap<>();
 
-    /** Reads the definitions of all registered items, once, after the client has started. */
-    private Map<class_2960, Node> definitions() {
-        if (definitions == null) {
-            definitions = new HashMap<>();
-            for (class_2960 id : class_7923.field_41178.method_10235()) {
-                String path = "assets/" + id.method_12836() + "/items/" + id.method_12832() + ".json";
-                InputStream in = class_10442.class.getClassLoader().getResourceAsStream(path);
-                if (in != null) {
-                    try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                        definitions.put(id, node(JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("model")));
-                    } catch (IOException | RuntimeException e) {
-                        throw new IllegalStateException("Cannot read item model " + path, e);
-                    }
+    /** Reads the definitions of all registered items; the client does it when it starts, after the mods' client entrypoints. */
+    public void load() {
+        definitions.clear();
+        for (class_2960 id : class_7923.field_41178.method_10235()) {
+            String path = "assets/" + id.method_12836() + "/items/" + id.method_12832() + ".json";
+            InputStream in = class_10442.class.getClassLoader().getResourceAsStream(path);
+            if (in != null) {
+                try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+                    definitions.put(id, node(JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("model")));
+                } catch (IOException | RuntimeException e) {
+                    throw new IllegalStateException("Cannot read item model " + path, e);
                 }
             }
         }
-        return definitions;
     }
 
     public void method_65598(class_10444 state, class_1799 stack, class_811 mode, class_1937 world, class_11566 owner, int seed) {
-        Node node = stack.method_7960() ? null : definitions().get(class_7923.field_41178.method_10221(stack.method_7909()));
+        Node node = stack.method_7960() ? null : definitions.get(class_7923.field_41178.method_10221(stack.method_7909()));
         state.model = node == null ? null : node.choose(stack, mode, world instanceof class_638 client ? client : null, owner, seed);
     }
 

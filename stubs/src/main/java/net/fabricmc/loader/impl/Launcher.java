@@ -15,6 +15,7 @@ import net.minecraft.class_10459;
 import net.minecraft.class_10482;
 import net.minecraft.class_1928;
 import net.minecraft.class_2378;
+import net.minecraft.class_310;
 import net.minecraft.class_5455;
 import net.minecraft.class_7923;
 
@@ -52,7 +53,7 @@ public final class Launcher {
         ids.stream().filter(filter).map(String::valueOf).sorted().forEach(id -> System.out.println("    " + id));
     }
 
-    /** Starts every mod once: main entrypoints, then client entrypoints, then the game's registries with the mods' data. */
+    /** Starts every mod once: main entrypoints, then client entrypoints and the client's item models, then the game's registries with the mods' data. */
     public static synchronized void start() {
         if (started) {
             return;
@@ -60,6 +61,7 @@ public final class Launcher {
         started = true;
         FabricLoaderImpl.INSTANCE.getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
         FabricLoaderImpl.INSTANCE.getEntrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
+        class_310.method_1551().itemModelManager.load();
         class_5455.get();
     }
 }
