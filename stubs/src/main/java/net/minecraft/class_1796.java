@@ -12,10 +12,6 @@ public class class_1796 {
         ends.put(stack.method_7909(), tick + duration);
     }
 
-    public boolean method_7904(class_1799 stack) {
-        return remainingTicks(stack) > 0;
-    }
-
     public int remainingTicks(class_1799 stack) {
         return Math.max(0, ends.getOrDefault(stack.method_7909(), tick) - tick);
     }

@@ -48,6 +48,6 @@ public class class_1928 {
     }
 
     public enum class_5198 {
-        field_24094, field_24095
+        field_24094
     }
 }

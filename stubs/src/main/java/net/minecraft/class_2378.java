@@ -58,10 +58,6 @@ public class class_2378<T> {
         return entries.keySet();
     }
 
-    public Collection<class_6880.class_6883<T>> entries() {
-        return entries.values();
-    }
-
     public List<T> method_40266(class_6862<T> tag) {
         return tags.getOrDefault(tag.comp_327(), List.of());
     }

@@ -12,5 +12,4 @@ public class class_5819 {
 
     public float method_43057() { return random.nextFloat(); }
     public double method_43058() { return random.nextDouble(); }
-    public int method_43048(int bound) { return random.nextInt(bound); }
 }

@@ -4,5 +4,4 @@ package net.minecraft;
 public class class_9135 {
     public static final class_9139<class_9129, Boolean> field_48547 = class_9139.of(class_9129::write, class_9129::read);
     public static final class_9139<class_9129, Integer> field_49675 = class_9139.of(class_9129::write, class_9129::read);
-    public static final class_9139<class_9129, String> field_48554 = class_9139.of(class_9129::write, class_9129::read);
 }

@@ -14,7 +14,7 @@ public final class ServerPlayNetworking {
         if (codec == null) {
             throw new IllegalArgumentException("Payload type not registered: " + payload.method_56479().comp_2242());
         }
-        class_9129 buf = new class_9129(player.method_73183().method_30349());
+        class_9129 buf = new class_9129();
         codec.encode(buf, payload);
         class_8710 received = codec.decode(buf);
         player.sentPayloads.add(received);
