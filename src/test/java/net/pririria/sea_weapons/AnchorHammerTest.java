@@ -299,6 +299,9 @@ class AnchorHammerTest {
         world.method_8649(item);
         assertEquals(class_1839.field_8952, stack.method_7976());
         assertEquals(class_1839.field_8951, new class_1799(ModItems.ANCHOR_HAMMER).method_7976());
+        class_1799 shockwaveThenSwing = Game.stack(ModItems.ANCHOR_HAMMER, world, ModEnchantmentEffects.SHOCKWAVE, 1);
+        shockwaveThenSwing.method_7978(world.method_30349().method_66874(ModEnchantmentEffects.SWING), 1);
+        assertEquals(class_1839.field_8952, shockwaveThenSwing.method_7976());
 
         assertEquals(class_1269.field_21466, stack.method_7913(world, player, class_1268.field_5808));
         Game.tick(world, 1);

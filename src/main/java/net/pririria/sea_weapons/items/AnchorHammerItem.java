@@ -63,8 +63,6 @@ public class AnchorHammerItem extends class_1792 {
         for(Object2IntMap.Entry<class_6880<class_1887>> entry : itemEnchantmentsComponent.method_57539()) {
             if (entry.getKey().method_40225(ModEnchantmentEffects.SWING)) {
                 return class_1839.field_8952;
-            } else {
-                return class_1839.field_8951;
             }
         }
         return class_1839.field_8951;
