@@ -12,7 +12,6 @@ public class class_1309 extends class_1297 implements class_11566 {
     private class_1268 activeHand = class_1268.field_5808;
     private int itemUseTimeLeft;
     private int riptideTicks;
-    private class_1282 recentDamageSource;
     public class_1306 mainArm = class_1306.field_6183;
     public boolean gliding;
     public float field_6241;
@@ -74,7 +73,6 @@ public class class_1309 extends class_1297 implements class_11566 {
 
     public boolean method_6123() { return riptideTicks > 0; }
 
-    public class_1282 method_6081() { return recentDamageSource; }
 
     @Override
     public void method_5773() {
@@ -103,7 +101,6 @@ public class class_1309 extends class_1297 implements class_11566 {
             method_6090(world, attacker);
             return false;
         }
-        recentDamageSource = source;
         method_6074(world, source, amount);
         return true;
     }

@@ -54,12 +54,11 @@ public abstract class PlayerEntityMixin extends class_1309 {
     }
 
     /**
-     * Checks the player's most recent damage source instead of the source parameter. When that
-     * source is WAVE_DAMAGE, the whole armour step is skipped.
+     * When the source of this hit is WAVE_DAMAGE, the whole armour step is skipped.
      */
     @Inject(method = "method_6105", at = @At("HEAD"), cancellable = true)
     private void dontDamageArmorFromSpout(class_1282 source, float amount, CallbackInfo ci) {
-        if (method_6081() != null && method_6081().method_49708(SeaWeapons.WAVE_DAMAGE)) {
+        if (source.method_49708(SeaWeapons.WAVE_DAMAGE)) {
             ci.cancel();
         }
     }
