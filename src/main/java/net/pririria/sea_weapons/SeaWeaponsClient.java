@@ -125,7 +125,7 @@ public class SeaWeaponsClient implements ClientModInitializer {
                     assert minecraft.field_1724 != null;
                     if(minecraft.field_1724.method_6030().method_31574(ModItems.NAUTILUS_LONGSWORD) && minecraft.field_1724.method_6030().method_58694(ModItemComponents.IS_ABYSSAL) != null)
                     if(minecraft.field_1724.method_6030().method_58694(ModItemComponents.IS_ABYSSAL)){
-                        class_9304 itemEnchantmentsComponent = minecraft.field_1724.method_6047().method_58695(class_9334.field_49633, class_9304.field_49385);
+                        class_9304 itemEnchantmentsComponent = minecraft.field_1724.method_6030().method_58695(class_9334.field_49633, class_9304.field_49385);
                         if (itemEnchantmentsComponent.method_57543()) {
                             if(!minecraft.field_1724.method_5715() && NautilusLongswordItem.timeUsed >= 8 && minecraft.field_1690.method_31044().method_31034()) {
                                 class_2960 texture = class_2960.method_60655("sea_weapons", "textures/gui/evil_charge_icon.png");
@@ -139,10 +139,13 @@ public class SeaWeaponsClient implements ClientModInitializer {
                             }
 
                         } else{
+                            // One icon for the sword, chosen from all its enchantments, not one per enchantment
+                            boolean spout = itemEnchantmentsComponent.method_57539().stream().anyMatch(e -> e.getKey().method_40225(ModEnchantmentEffects.SPOUT));
+                            boolean shockwave = itemEnchantmentsComponent.method_57539().stream().anyMatch(e -> e.getKey().method_40225(ModEnchantmentEffects.SHOCKWAVE));
                             for (Object2IntMap.Entry<class_6880<class_1887>> entry : itemEnchantmentsComponent.method_57539()) {
-                                if (entry.getKey().method_40225(ModEnchantmentEffects.SPOUT)) {
+                                if (spout) {
                                     // Spout shows no charge icon
-                                } else if (entry.getKey().method_40225(ModEnchantmentEffects.SHOCKWAVE) && Math.toDegrees(minecraft.method_1560().method_36455()) == Math.toDegrees(90)) {
+                                } else if (shockwave && Math.toDegrees(minecraft.method_1560().method_36455()) == Math.toDegrees(90)) {
                                     if(!minecraft.field_1724.method_5715() && NautilusLongswordItem.timeUsed >= 8 && minecraft.field_1690.method_31044().method_31034()) {
                                         class_2960 texture = class_2960.method_60655("sea_weapons", "textures/gui/evil_charge_icon_round_1.png");
                                         drawContext.method_25290(class_10799.field_56883, texture, 0, 15, 0.0F, 0.0F, drawContext.method_51421(), drawContext.method_51443(), drawContext.method_51421(), drawContext.method_51443());
@@ -165,11 +168,12 @@ public class SeaWeaponsClient implements ClientModInitializer {
                                         drawContext.method_25290(class_10799.field_56883, texture, 0, 15, 0.0F, 0.0F, drawContext.method_51421(), drawContext.method_51443(), drawContext.method_51421(), drawContext.method_51443());
                                     }
                                 }
+                                break;
                             }
                         }
                     } else if(minecraft.field_1724.method_6030().method_31574(ModItems.NAUTILUS_LONGSWORD) && minecraft.field_1724.method_6030().method_58694(ModItemComponents.IS_ABYSSAL) != null)
                     if(!minecraft.field_1724.method_6030().method_58694(ModItemComponents.IS_ABYSSAL)){
-                        class_9304 itemEnchantmentsComponent = minecraft.field_1724.method_6047().method_58695(class_9334.field_49633, class_9304.field_49385);
+                        class_9304 itemEnchantmentsComponent = minecraft.field_1724.method_6030().method_58695(class_9334.field_49633, class_9304.field_49385);
                         if (itemEnchantmentsComponent.method_57543()) {
                             if(!minecraft.field_1724.method_5715() && NautilusLongswordItem.timeUsed >= 8 && minecraft.field_1690.method_31044().method_31034()) {
                                 class_2960 texture = class_2960.method_60655("sea_weapons", "textures/gui/charge_icon.png");
@@ -183,10 +187,13 @@ public class SeaWeaponsClient implements ClientModInitializer {
                             }
 
                         } else{
+                            // One icon for the sword, chosen from all its enchantments, not one per enchantment
+                            boolean spout = itemEnchantmentsComponent.method_57539().stream().anyMatch(e -> e.getKey().method_40225(ModEnchantmentEffects.SPOUT));
+                            boolean shockwave = itemEnchantmentsComponent.method_57539().stream().anyMatch(e -> e.getKey().method_40225(ModEnchantmentEffects.SHOCKWAVE));
                             for (Object2IntMap.Entry<class_6880<class_1887>> entry : itemEnchantmentsComponent.method_57539()) {
-                                if (entry.getKey().method_40225(ModEnchantmentEffects.SPOUT)) {
+                                if (spout) {
                                     // Spout shows no charge icon
-                                } else if (entry.getKey().method_40225(ModEnchantmentEffects.SHOCKWAVE) && Math.toDegrees(minecraft.method_1560().method_36455()) == Math.toDegrees(90)) {
+                                } else if (shockwave && Math.toDegrees(minecraft.method_1560().method_36455()) == Math.toDegrees(90)) {
                                     if(!minecraft.field_1724.method_5715() && NautilusLongswordItem.timeUsed >= 8 && minecraft.field_1690.method_31044().method_31034()) {
                                         class_2960 texture = class_2960.method_60655("sea_weapons", "textures/gui/charge_icon_round_1.png");
                                         drawContext.method_25290(class_10799.field_56883, texture, 0, 15, 0.0F, 0.0F, drawContext.method_51421(), drawContext.method_51443(), drawContext.method_51421(), drawContext.method_51443());
@@ -209,6 +216,7 @@ public class SeaWeaponsClient implements ClientModInitializer {
                                         drawContext.method_25290(class_10799.field_56883, texture, 0, 15, 0.0F, 0.0F, drawContext.method_51421(), drawContext.method_51443(), drawContext.method_51421(), drawContext.method_51443());
                                     }
                                 }
+                                break;
                             }
                         }
                     }

@@ -17,6 +17,7 @@ import net.minecraft.class_1542;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1887;
+import net.minecraft.class_1893;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
@@ -206,7 +207,7 @@ class NautilusLongswordTest {
 
         player.method_6047().method_7913(world, player, class_1268.field_5808);
         Game.tick(world, 1);
-        assertEquals(20.0F - 0.9F, mob.method_6032(), 1e-5);
+        assertEquals(20.0F - 0.8F, mob.method_6032(), 1e-5);
         assertEquals(20.0F, behind.method_6032());
         assertEquals(-0.01, player.method_18798().field_1350, 1e-9);
         assertEquals(12, world.spawnedParticles.size());
@@ -215,7 +216,7 @@ class NautilusLongswordTest {
         assertEquals(1.8, world.spawnedParticles.get(1).z(), 1e-6);
         Game.tick(world, 1);
         assertEquals(12, world.spawnedParticles.size());
-        assertEquals(20.0F - 1.8F, mob.method_6032(), 1e-5);
+        assertEquals(20.0F - 1.6F, mob.method_6032(), 1e-5);
         stack.method_57379(ModItemComponents.IS_ABYSSAL, true);
         Game.tick(world, 1);
         assertEquals(SeaWeapons.EVIL_WATER_BEAM, particles(world).get(12));
@@ -301,6 +302,7 @@ class NautilusLongswordTest {
         if (draws.isEmpty()) {
             return "";
         }
+        assertEquals(1, draws.size());
         class_332.Draw draw = draws.get(0);
         assertEquals(List.of(0, 15, 320, 240, 320, 240), List.of(draw.x(), draw.y(), draw.width(), draw.height(), draw.textureWidth(), draw.textureHeight()));
         return draw.texture().method_12832().replace("textures/gui/", "").replace(".png", "");
@@ -335,6 +337,15 @@ class NautilusLongswordTest {
         assertEquals(List.of("charge_icon charge_icon_2 charge_icon_3", "evil_charge_icon evil_charge_icon_2 evil_charge_icon_3",
                 "charge_icon_round_1 charge_icon_round_2 charge_icon_round",
                 "evil_charge_icon_round_1 evil_charge_icon_round_2 evil_charge_icon_round", "  ", "  "), shown);
+
+        // Another enchantment before Spout or Shockwave adds no icon of its own
+        for (class_5321<class_1887> enchantment : List.of(ModEnchantmentEffects.SPOUT, ModEnchantmentEffects.SHOCKWAVE)) {
+            class_746 player = using(class_1893.field_9118, true);
+            player.method_6030().method_7978(player.method_73183().method_30349().method_66874(enchantment), 1);
+            player.method_36457(90.0F);
+            shown.add(icons());
+        }
+        assertEquals(List.of("  ", "evil_charge_icon_round_1 evil_charge_icon_round_2 evil_charge_icon_round"), shown.subList(6, 8));
     }
 
     @Test

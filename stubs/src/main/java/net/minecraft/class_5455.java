@@ -79,6 +79,7 @@ public class class_5455 {
                 class_9701.field_51654, List.of(class_6880.method_40223(class_3417.RIPTIDE)))));
         class_2378.method_10230(enchantments, class_1893.field_9120.method_29177(), new class_1887("#minecraft:trident_enchantable", 3, List.of(),
                 Map.of(class_9701.TRIDENT_RETURN_ACCELERATION, new class_9723(1.0F, 1.0F))));
+        class_2378.method_10230(enchantments, class_1893.field_9118.method_29177(), new class_1887("#minecraft:sharp_weapon_enchantable", 5, List.of(), Map.of()));
         for (class_5321<class_8110> key : List.of(class_8109.GENERIC, class_8109.MOB_ATTACK, class_8109.TRIDENT)) {
             class_2378.method_10230(damageTypes, key.method_29177(), new class_8110(key.method_29177().method_12832(), "never", 0.1F));
         }

@@ -25,6 +25,7 @@ import net.minecraft.class_1838;
 import net.minecraft.class_1839;
 import net.minecraft.class_1887;
 import net.minecraft.class_1890;
+import net.minecraft.class_1893;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
@@ -123,7 +124,7 @@ public class NautilusLongswordItem extends class_1792 {
 
                             if (!FabricLoader.getInstance().isModLoaded("enchancement")){
                                 class_6880.class_6883<class_1887> registrySharpness = world.method_30349()
-                                        .method_66874(ModEnchantmentEffects.SPOUT);
+                                        .method_66874(class_1893.field_9118);
 
                                 damage += 0.2f + 0.1f * class_1890.method_8225(registrySharpness, stack);
                             }
