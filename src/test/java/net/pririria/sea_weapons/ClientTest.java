@@ -153,13 +153,13 @@ class ClientTest {
         assertEquals(2.0F, custom.size(), 1e-5);
         assertEquals(0.5F, custom.alpha(), 1e-5);
         class_11944.Quad wave = quad(client, particles.get(5));
-        assertEquals(6.0F, wave.size(), 1e-5);
+        assertEquals(2.0F, wave.size(), 1e-5);
         assertEquals(1.0F, wave.alpha());
         Quaternionf turned = new Quaternionf().rotateY((float) Math.toRadians(-30)).rotateX((float) Math.toRadians(-90)).rotateZ((float) Math.PI);
         assertTrue(wave.rotation().equals(turned, 1e-5F));
         assertTrue(quad(client, particles.get(11)).rotation().equals(new Quaternionf(), 1e-6F));
         class_11944.Quad big = quad(client, particles.get(8));
-        assertEquals(6.0F, big.size(), 1e-5);
+        assertEquals(3.0F, big.size(), 1e-5);
         assertTrue(big.rotation().equals(new Quaternionf().rotationX((float) Math.toRadians(-90)), 1e-5F));
         client.tick();
         assertTrue(quad(client, particles.get(5)).alpha() < 1.0F);

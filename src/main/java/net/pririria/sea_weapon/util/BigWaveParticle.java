@@ -33,7 +33,7 @@ public class BigWaveParticle extends class_4003 {
      */
     private final float initialScale;
     /**
-     * End point of the growth; the constructor sets it to 12.
+     * End point of the growth.
      */
     private final float maxScale;
     /**
@@ -45,12 +45,12 @@ public class BigWaveParticle extends class_4003 {
         super(level, xCoord, yCoord, zCoord, xd, yd, zd);
 
         this.initialScale = initialScale;
-        this.maxScale = 12f;
+        this.maxScale = maxScale;
 
         this.field_28786 = 0.0F;
-        this.field_3874 = xd;
-        this.field_3854 = yd;
-        this.field_3871 = zd;
+        this.field_3852 = xd;
+        this.field_3869 = yd;
+        this.field_3850 = zd;
 
         // Only lasts until the first tick, which recomputes the scale from age.
         this.field_17867 *= 4f;
@@ -73,7 +73,7 @@ public class BigWaveParticle extends class_4003 {
     public void method_3070() {
         super.method_3070();
         // The float cast avoids integer division, which would give 0 for every age below 20. With
-        // 0 and 12: age 5 gives 3, age 10 gives 6, age 19 gives 11.4.
+        // 0 and 6: age 5 gives 1.5, age 10 gives 3, age 19 gives 5.7.
         if (this.field_3866 < this.field_3847) {
             // Linearly interpolate between initialScale and maxScale based on age
             this.field_17867 = this.initialScale + (this.maxScale - this.initialScale) * (this.field_3866 / (float) this.field_3847);
@@ -88,8 +88,8 @@ public class BigWaveParticle extends class_4003 {
     }
 
     private void fadeOut() {
-        // Alpha is a straight line in age with slope -1/10, equal to 1 at age 0 and 0 at age 10.
-        this.field_3841 = (-(1.0F / (float)10) * (float)this.field_3866) + 1.0F;
+        // Alpha is a straight line in age with slope -1/10, equal to 1 at age 10 and 0 at age 20.
+        this.field_3841 = (-(1.0F / (float)10) * (float)(this.field_3866 - 10)) + 1.0F;
     }
 
     @Override

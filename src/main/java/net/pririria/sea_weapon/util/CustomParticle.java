@@ -31,9 +31,9 @@ public class CustomParticle extends class_4003 {
         this.maxScale = maxScale;
 
         this.field_28786 = 0.0F;
-        this.field_3874 = xd;
-        this.field_3854 = yd;
-        this.field_3871 = zd;
+        this.field_3852 = xd;
+        this.field_3869 = yd;
+        this.field_3850 = zd;
 
         // Only lasts until the first tick, which recomputes the scale from age.
         this.field_17867 *= 4f;

@@ -4,6 +4,7 @@ import com.mojang.blaze3d.systems.RenderSystem;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
+import net.minecraft.class_1657;
 import net.minecraft.class_2400;
 import net.minecraft.class_243;
 import net.minecraft.class_3532;
@@ -29,11 +30,11 @@ public class WaveParticle extends class_4003 {
     protected WaveParticle(class_638 level, double xCoord, double yCoord, double zCoord, class_4002 spriteSet, float initialScale, float maxScale, double xd, double yd, double zd) {
         super(level, xCoord, yCoord, zCoord, xd, yd, zd);
         this.initialScale = initialScale;
-        this.maxScale = 12f;
+        this.maxScale = maxScale;
         field_28786 = 0.0F;
-        field_3874 = xd;
-        field_3854 = yd;
-        field_3871 = zd;
+        field_3852 = xd;
+        field_3869 = yd;
+        field_3850 = zd;
 
         field_17867 *= 4f;
         field_3847 = 20;
@@ -42,10 +43,11 @@ public class WaveParticle extends class_4003 {
         field_3842 = 1.0F;
         field_3859 = 1.0F;
 
-        // Lie flat and face the yaw of the nearest player
+        // Lie flat and face the yaw of the nearest player, when one is within two blocks
+        class_1657 player = level.method_18459(field_3858, field_3838, field_3856, 2, false);
         rotation = new Quaternionf()
                 .rotationXYZ((float) Math.toRadians(90), 0,
-                        (float) Math.toRadians(level.method_18459(field_3858, field_3838, field_3856, 2, false).method_36454()));
+                        player == null ? 0 : (float) Math.toRadians(player.method_36454()));
     }
 
 
@@ -65,7 +67,7 @@ public class WaveParticle extends class_4003 {
     }
 
     private void fadeOut() {
-        this.field_3841 = -(1 / (float) 10) * this.field_3866 + 1;
+        this.field_3841 = -(1 / (float) 10) * (this.field_3866 - 10) + 1;
     }
 
     @Override

@@ -31,9 +31,9 @@ public class WirlPoolParticle extends class_4003 {
         this.initialScale = initialScale;
         this.maxScale = 2f;
         field_28786 = 0.0F;
-        field_3874 = xd;
-        field_3854 = yd;
-        field_3871 = zd;
+        field_3852 = xd;
+        field_3869 = yd;
+        field_3850 = zd;
 
         field_17867 *= 4f;
         field_3847 = 40;
@@ -67,7 +67,7 @@ public class WirlPoolParticle extends class_4003 {
     }
 
     private void fadeOut() {
-        this.field_3841 = -(1 / (float) 10) * this.field_3866 + 1;
+        this.field_3841 = -(1 / (float) 10) * (this.field_3866 - 35) + 1;
     }
 
     @Override

@@ -22,7 +22,7 @@ public class BigWaveParticle extends class_3940 {
     protected BigWaveParticle(class_638 level, double xCoord, double yCoord, double zCoord, class_4002 spriteSet, float initialScale, float maxScale) {
         super(level, xCoord, yCoord, zCoord, spriteSet.method_74304());
         this.initialScale = initialScale;
-        this.maxScale = 12f;
+        this.maxScale = maxScale;
         this.field_28786 = 0.0f;
         this.field_3874 = xCoord;
         this.field_3854 = yCoord;
@@ -63,7 +63,7 @@ public class BigWaveParticle extends class_3940 {
     }
 
     private void fadeOut() {
-        this.field_62636 = -0.1f  * (float)this.field_3866 + 1;
+        this.field_62636 = -0.1f  * (float)(this.field_3866 - 10) + 1;
     }
 
     public class_3940.class_11941 method_74255() {
