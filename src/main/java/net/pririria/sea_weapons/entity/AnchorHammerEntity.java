@@ -7,7 +7,6 @@ import net.minecraft.class_11372;
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
-import net.minecraft.class_1304;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1665;
@@ -34,7 +33,7 @@ public class AnchorHammerEntity extends class_1665 {
     private static final class_2940<Boolean> ENCHANTED = class_2945.method_12791(AnchorHammerEntity.class, class_2943.field_13323);
     private static final float DRAG_IN_WATER = 0.99F;
     private static final boolean DEFAULT_DEALT_DAMAGE = false;
-    private boolean dealtDamage = false;
+    private boolean dealtDamage = DEFAULT_DEALT_DAMAGE;
     public int returnTimer;
     public class_1799 realStack = class_1799.field_8037;
 
@@ -88,8 +87,8 @@ public class AnchorHammerEntity extends class_1665 {
                 this.method_7433(true);
                 class_243 vec3d = entity.method_33571().method_1020(this.method_73189());
                 this.method_23327(this.method_23317(), this.method_23318() + vec3d.field_1351 * 0.015D * (double)loyalty, this.method_23321());
-                double d = 0.05D * (double)loyalty;
-                this.method_18799(this.method_18798().method_1021(0.95D).method_1019(vec3d.method_1029().method_1021(d)));
+                double returnSpeed = 0.05D * (double)loyalty;
+                this.method_18799(this.method_18798().method_1021(0.95D).method_1019(vec3d.method_1029().method_1021(returnSpeed)));
                 if (this.returnTimer == 0) {
                     this.method_5783(class_3417.field_14698, 10.0F, 1.0F);
                 }
@@ -111,7 +110,7 @@ public class AnchorHammerEntity extends class_1665 {
     }
 
     public boolean isEnchanted() {
-        return (Boolean)this.field_6011.method_12789(ENCHANTED);
+        return this.field_6011.method_12789(ENCHANTED);
     }
 
     @Nullable
@@ -121,33 +120,28 @@ public class AnchorHammerEntity extends class_1665 {
 
     protected void method_7454(class_3966 entityHitResult) {
         class_1297 entity = entityHitResult.method_17782();
-        float f = 8.0F;
+        float damage = 8.0F;
         class_1297 owner = this.method_24921();
         class_1282 damageSource = this.method_48923().method_48799(this, owner == null ? this : owner);
-        class_1937 var7 = this.method_73183();
-        if (var7 instanceof class_3218) {
-            class_3218 serverWorld = (class_3218)var7;
-            f = class_1890.method_60120(serverWorld, this.method_59958(), entity, damageSource, f);
+        if (this.method_73183() instanceof class_3218 serverWorld) {
+            damage = class_1890.method_60120(serverWorld, this.method_59958(), entity, damageSource, damage);
         }
 
         this.dealtDamage = true;
-        if (entity.method_64420(damageSource, f)) {
+        if (entity.method_64420(damageSource, damage)) {
             if (entity.method_5864() == class_1299.field_6091) {
                 return;
             }
 
-            var7 = this.method_73183();
-            if (var7 instanceof class_3218) {
-                class_3218 serverWorld2 = (class_3218)var7;
-                class_1890.method_63016(serverWorld2, entity, damageSource, this.method_59958(), (item) -> {
-                    this.method_5768(serverWorld2);
+            if (this.method_73183() instanceof class_3218 serverWorld) {
+                class_1890.method_63016(serverWorld, entity, damageSource, this.method_59958(), (item) -> {
+                    this.method_5768(serverWorld);
                 });
             }
 
-            if (entity instanceof class_1309) {
-                class_1309 livingEntity2 = (class_1309)entity;
-                this.method_59957(livingEntity2, damageSource);
-                this.method_7450(livingEntity2);
+            if (entity instanceof class_1309 livingEntity) {
+                this.method_59957(livingEntity, damageSource);
+                this.method_7450(livingEntity);
             }
         }
 
@@ -160,14 +154,13 @@ public class AnchorHammerEntity extends class_1665 {
         class_243 vec3d = blockHitResult.method_17777().method_60913(blockHitResult.method_17784());
         class_1297 owner = this.method_24921();
         class_1309 livingOwner;
-        if (owner instanceof class_1309) {
-            class_1309 livingEntity = (class_1309)owner;
+        if (owner instanceof class_1309 livingEntity) {
             livingOwner = livingEntity;
         } else {
             livingOwner = null;
         }
 
-        class_1890.method_60124(world, weaponStack, livingOwner, this, (class_1304)null, vec3d, world.method_8320(blockHitResult.method_17777()), (item) -> {
+        class_1890.method_60124(world, weaponStack, livingOwner, this, null, vec3d, world.method_8320(blockHitResult.method_17777()), (item) -> {
             this.method_5768(world);
         });
     }
@@ -200,9 +193,9 @@ public class AnchorHammerEntity extends class_1665 {
 
     protected void method_5749(class_11368 nbt) {
         super.method_5749(nbt);
-        this.dealtDamage = nbt.method_71433("DealtDamage", false);
+        this.dealtDamage = nbt.method_71433("DealtDamage", DEFAULT_DEALT_DAMAGE);
         this.field_6011.method_12778(LOYALTY, this.getLoyalty(this.method_54759()));
-        this.setShownItem((class_1799)nbt.method_71426("shown_item", class_1799.field_24671).orElse(this.method_57314()));
+        this.setShownItem(nbt.method_71426("shown_item", class_1799.field_24671).orElse(this.method_57314()));
     }
 
     protected void method_5652(class_11372 nbt) {
@@ -212,9 +205,7 @@ public class AnchorHammerEntity extends class_1665 {
     }
 
     private byte getLoyalty(class_1799 stack) {
-        class_1937 var3 = this.method_73183();
-        if (var3 instanceof class_3218) {
-            class_3218 serverWorld = (class_3218)var3;
+        if (this.method_73183() instanceof class_3218 serverWorld) {
             return (byte) class_3532.method_15340(class_1890.method_60169(serverWorld, stack, this), 0, 127);
         } else {
             return 0;
@@ -222,14 +213,14 @@ public class AnchorHammerEntity extends class_1665 {
     }
 
     public void method_7446() {
-        int loyalty = (Byte)this.field_6011.method_12789(LOYALTY);
+        int loyalty = this.field_6011.method_12789(LOYALTY);
         if (field_7572 != class_1666.field_7593 || loyalty <= 0) {
             super.method_7446();
         }
     }
 
     protected float method_7436() {
-        return 0.99F;
+        return DRAG_IN_WATER;
     }
 
     public boolean method_5727(double cameraX, double cameraY, double cameraZ) {

@@ -83,15 +83,15 @@ public class AncientVineEntity extends class_1665 {
 
             if (this.field_7576 % 2 == 0 ) {
                 if (this.method_24921().method_5869()) {
-                    class_243 var = new class_243((this.method_23317() - this.method_24921().method_23317()) / 22, (this.method_23318() - this.method_24921().method_23318()) / 32, (this.method_23321() - this.method_24921().method_23321()) / 22);
-                    this.method_24921().method_60491(var);
+                    class_243 pull = new class_243((this.method_23317() - this.method_24921().method_23317()) / 22, (this.method_23318() - this.method_24921().method_23318()) / 32, (this.method_23321() - this.method_24921().method_23321()) / 22);
+                    this.method_24921().method_60491(pull);
                 }
                 else if (this.getPlayerOwner().method_6128()) {
-                    class_243 var = new class_243((this.method_23317() - this.method_24921().method_23317()) / 4, (this.method_23318() - this.method_24921().method_23318()) / 5, (this.method_23321() - this.method_24921().method_23321()) / 4);
-                    this.method_24921().method_18799(var);
+                    class_243 pull = new class_243((this.method_23317() - this.method_24921().method_23317()) / 4, (this.method_23318() - this.method_24921().method_23318()) / 5, (this.method_23321() - this.method_24921().method_23321()) / 4);
+                    this.method_24921().method_18799(pull);
                 } else {
-                    class_243 var = new class_243((this.method_23317() - this.method_24921().method_23317()) / 20, (this.method_23318() - this.method_24921().method_23318()) / 30, (this.method_23321() - this.method_24921().method_23321()) / 20);
-                    this.method_24921().method_60491(var);
+                    class_243 pull = new class_243((this.method_23317() - this.method_24921().method_23317()) / 20, (this.method_23318() - this.method_24921().method_23318()) / 30, (this.method_23321() - this.method_24921().method_23321()) / 20);
+                    this.method_24921().method_60491(pull);
                     this.method_24921().method_5762(0,0.1,0);
                 }
                 this.getPlayerOwner().field_6037 = true;
@@ -183,7 +183,7 @@ public class AncientVineEntity extends class_1665 {
 
     @Override
     protected void method_5749(class_11368 view) {
-        this.setShownItem((class_1799)view.method_71426("shown_item", class_1799.field_24671).orElse(this.method_57314()));
+        this.setShownItem(view.method_71426("shown_item", class_1799.field_24671).orElse(this.method_57314()));
         super.method_5749(view);
     }
 

@@ -100,12 +100,12 @@ public class AnchorHammerItem extends class_1792 {
         class_6880.class_6883<class_1887> swingRegistry = world.method_30349().method_66874(ModEnchantmentEffects.SWING);
         if (!(class_1890.method_8225(swingRegistry, user.method_5998(user.method_6058())) > 0)) {
             if (user instanceof class_1657 playerEntity) {
-                int i = this.method_7881(stack, user) - remainingUseTicks;
-                if (i < 10) {
+                int useTicks = this.method_7881(stack, user) - remainingUseTicks;
+                if (useTicks < 10) {
                     return false;
                 }
-                float f = class_1890.method_60123(stack, playerEntity);
-                if (f <= 0.0F || playerEntity.method_5721()) {
+                float riptide = class_1890.method_60123(stack, playerEntity);
+                if (riptide <= 0.0F || playerEntity.method_5721()) {
                     if (stack.method_63692()) {
                         return false;
                     }
@@ -113,36 +113,35 @@ public class AnchorHammerItem extends class_1792 {
                     playerEntity.method_7259(class_3468.field_15372.method_14956(this));
                     if (world instanceof class_3218 serverWorld) {
                         stack.method_61653(1, playerEntity);
-                        if (f == 0.0F) {
+                        if (riptide == 0.0F) {
                             class_1799 copyStack = stack.method_7972();
                             class_1799 itemStack = stack.method_60504(1, playerEntity);
-                            AnchorHammerEntity tridentEntity = class_1676.method_61549(AnchorHammerEntity::new, serverWorld, itemStack, playerEntity, 0.0F, 2.5F, 1.0F);
-                            tridentEntity.method_57313(copyStack);
+                            AnchorHammerEntity anchorHammerEntity = class_1676.method_61549(AnchorHammerEntity::new, serverWorld, itemStack, playerEntity, 0.0F, 2.5F, 1.0F);
+                            anchorHammerEntity.method_57313(copyStack);
                             List<class_3222> nearbyPlayers = serverWorld.method_18766(player -> player.method_5858(user) <= 3600);
                             for (class_3222 nearbyPlayer : nearbyPlayers) {
-                                ServerPlayNetworking.send(nearbyPlayer, new AnchorHammerEntityPayload(tridentEntity.method_5628(), copyStack));
+                                ServerPlayNetworking.send(nearbyPlayer, new AnchorHammerEntityPayload(anchorHammerEntity.method_5628(), copyStack));
                             }
                             if (playerEntity.method_56992()) {
-                                tridentEntity.field_7572 = class_1665.class_1666.field_7594;
+                                anchorHammerEntity.field_7572 = class_1665.class_1666.field_7594;
                             }
-                            world.method_43129(null, tridentEntity, registryEntry.comp_349(), class_3419.field_15248, 1.0F, 1.0F);
+                            world.method_43129(null, anchorHammerEntity, registryEntry.comp_349(), class_3419.field_15248, 1.0F, 1.0F);
                             return true;
                         }
                     }
-                    if (f > 0.0F) {
-                        float g = playerEntity.method_36454();
-                        float h = playerEntity.method_36455();
-                        float j = -class_3532.method_15374(g * ((float) (Math.PI / 180.0))) * class_3532.method_15362(h * ((float) (Math.PI / 180.0)));
-                        float k = -class_3532.method_15374(h * ((float) (Math.PI / 180.0)));
-                        float l = class_3532.method_15362(g * ((float) (Math.PI / 180.0))) * class_3532.method_15362(h * ((float) (Math.PI / 180.0)));
-                        float m = class_3532.method_15355(j * j + k * k + l * l);
-                        j *= f / m;
-                        k *= f / m;
-                        l *= f / m;
-                        playerEntity.method_5762(j, k, l);
+                    if (riptide > 0.0F) {
+                        float yaw = playerEntity.method_36454();
+                        float pitch = playerEntity.method_36455();
+                        float velocityX = -class_3532.method_15374(yaw * ((float) (Math.PI / 180.0))) * class_3532.method_15362(pitch * ((float) (Math.PI / 180.0)));
+                        float velocityY = -class_3532.method_15374(pitch * ((float) (Math.PI / 180.0)));
+                        float velocityZ = class_3532.method_15362(yaw * ((float) (Math.PI / 180.0))) * class_3532.method_15362(pitch * ((float) (Math.PI / 180.0)));
+                        float length = class_3532.method_15355(velocityX * velocityX + velocityY * velocityY + velocityZ * velocityZ);
+                        velocityX *= riptide / length;
+                        velocityY *= riptide / length;
+                        velocityZ *= riptide / length;
+                        playerEntity.method_5762(velocityX, velocityY, velocityZ);
                         playerEntity.method_40126(20, 8.0F, stack);
                         if (playerEntity.method_24828()) {
-                            float n = 1.1999999F;
                             playerEntity.method_5784(class_1313.field_6308, new class_243(0.0, 1.1999999284744263, 0.0));
                         }
                         world.method_43129(null, playerEntity, registryEntry.comp_349(), class_3419.field_15248, 1.0F, 1.0F);
@@ -176,7 +175,7 @@ public class AnchorHammerItem extends class_1792 {
 
         class_1937 world = context.method_8045();
         class_2338 pos = context.method_8037();
-        class_243 pos2 = context.method_17698();
+        class_243 hitPos = context.method_17698();
         class_1657 player = context.method_8036();
         class_6880.class_6883<class_1887> swingRegistry = world.method_30349().method_66874(ModEnchantmentEffects.SWING);
         class_6880.class_6883<class_1887> forcefullRegistry = world.method_30349().method_66874(ModEnchantmentEffects.FORCEFULL);
@@ -191,22 +190,22 @@ public class AnchorHammerItem extends class_1792 {
             if (world instanceof class_3218 serverWorld && player != null) {
                 if (context.method_8036() != null && context.method_8041() != null && context.method_8041().method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) != null) {
                     if (context.method_8041().method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) == 0) {
-                        serverWorld.method_65096(SeaWeapons.BASIC_CRIT, pos2.method_10216() + 0.0, pos2.method_10214() + 0.1, pos2.method_10215() + 0.0, 1, 0.0, 0.0, 0.0, 0.0);
+                        serverWorld.method_65096(SeaWeapons.BASIC_CRIT, hitPos.method_10216(), hitPos.method_10214() + 0.1, hitPos.method_10215(), 1, 0.0, 0.0, 0.0, 0.0);
                     }
                     else if (context.method_8041().method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) == 1) {
-                        serverWorld.method_65096(SeaWeapons.ROYAL_SHOCKWAVE, pos2.method_10216() + 0.0, pos2.method_10214() + 0.1, pos2.method_10215() + 0.0, 1, 0.0, 0.0, 0.0, 0.0);
+                        serverWorld.method_65096(SeaWeapons.ROYAL_SHOCKWAVE, hitPos.method_10216(), hitPos.method_10214() + 0.1, hitPos.method_10215(), 1, 0.0, 0.0, 0.0, 0.0);
                     }
                     else if (context.method_8041().method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) == 2) {
-                        serverWorld.method_65096(SeaWeapons.CORAL_SHOCKWAVE, pos2.method_10216() + 0.0, pos2.method_10214() + 0.1, pos2.method_10215() + 0.0, 1, 0.0, 0.0, 0.0, 0.0);
+                        serverWorld.method_65096(SeaWeapons.CORAL_SHOCKWAVE, hitPos.method_10216(), hitPos.method_10214() + 0.1, hitPos.method_10215(), 1, 0.0, 0.0, 0.0, 0.0);
                     }
                     else if (context.method_8041().method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) == 3) {
-                        serverWorld.method_65096(SeaWeapons.EBONITE_SHOCKWAVE, pos2.method_10216() + 0.0, pos2.method_10214() + 0.1, pos2.method_10215() + 0.0, 1, 0.0, 0.0, 0.0, 0.0);
+                        serverWorld.method_65096(SeaWeapons.EBONITE_SHOCKWAVE, hitPos.method_10216(), hitPos.method_10214() + 0.1, hitPos.method_10215(), 1, 0.0, 0.0, 0.0, 0.0);
                     }
                     else if (context.method_8041().method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) == 4) {
-                        serverWorld.method_65096(SeaWeapons.RUBY_SHOCKWAVE, pos2.method_10216() + 0.0, pos2.method_10214() + 0.1, pos2.method_10215() + 0.0, 1, 0.0, 0.0, 0.0, 0.0);
+                        serverWorld.method_65096(SeaWeapons.RUBY_SHOCKWAVE, hitPos.method_10216(), hitPos.method_10214() + 0.1, hitPos.method_10215(), 1, 0.0, 0.0, 0.0, 0.0);
                     }
                 }
-                class_243 blockPosVec = new class_243(pos2.method_10216(), pos2.method_10214() - 0.5, pos2.method_10215());
+                class_243 blockPosVec = new class_243(hitPos.method_10216(), hitPos.method_10214() - 0.5, hitPos.method_10215());
                 double pushRadius = 5.0;
                 class_238 area = new class_238(pos).method_1014(pushRadius);
                 List<class_1297> nearbyEntities = world.method_8390(class_1297.class, area, class_1297::method_5805);

@@ -79,21 +79,21 @@ public class NautilusLongswordItem extends class_1792 {
         return class_1839.field_8952;
     }
 
-    public static boolean AAA = false;
+    public static boolean inUse = false;
     private int tickTimes = 0;
 
     @Override
     public void method_7852(class_1937 world, class_1309 user, class_1799 stack, int remainingUseTicks) {
         timeUsed = remainingUseTicks - 71985;
-        AAA = user.method_6115() && !user.method_5715();
+        inUse = user.method_6115() && !user.method_5715();
         super.method_7852(world, user, stack, remainingUseTicks);
-        AAA = true;
+        inUse = true;
 
         class_1282 waveDamage = SeaWeapons.createWavedDamage(user);
 
-        class_6880.class_6883<class_1887> registry = world.method_30349().method_66874(ModEnchantmentEffects.SPOUT);
+        class_6880.class_6883<class_1887> spoutRegistry = world.method_30349().method_66874(ModEnchantmentEffects.SPOUT);
 
-        if (class_1890.method_8225(registry, stack) > 0 && !user.method_5715()) {
+        if (class_1890.method_8225(spoutRegistry, stack) > 0 && !user.method_5715()) {
 
             user.method_5636(user.field_6241);
             // Step along the look direction, hitting each entity only once
@@ -123,10 +123,10 @@ public class NautilusLongswordItem extends class_1792 {
 
 
                             if (!FabricLoader.getInstance().isModLoaded("enchancement")){
-                                class_6880.class_6883<class_1887> registrySharpness = world.method_30349()
+                                class_6880.class_6883<class_1887> sharpnessRegistry = world.method_30349()
                                         .method_66874(class_1893.field_9118);
 
-                                damage += 0.2f + 0.1f * class_1890.method_8225(registrySharpness, stack);
+                                damage += 0.2f + 0.1f * class_1890.method_8225(sharpnessRegistry, stack);
                             }
 
                             entity.method_64397(serverWorld, waveDamage, damage);
@@ -184,7 +184,7 @@ public class NautilusLongswordItem extends class_1792 {
 
     @Override
     public boolean method_7840(class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks) {
-        AAA = false;
+        inUse = false;
 
 
         class_6880.class_6883<class_1887> spoutRegistry = world.method_30349().method_66874(ModEnchantmentEffects.SPOUT);
@@ -209,7 +209,7 @@ public class NautilusLongswordItem extends class_1792 {
                     if (remainingUseTicks <= 71985 && !user.method_5715()) {
                         player.method_7357().method_62835(stack, 80);
 
-                        class_243 blockPosVec = new class_243(pos.method_10263() + 0.0, pos.method_10264() - 1.0, pos.method_10260() + 0.0);
+                        class_243 blockPosVec = new class_243(pos.method_10263(), pos.method_10264() - 1.0, pos.method_10260());
                         double pushRadius = 7.5;
 
                         class_238 area = new class_238(pos).method_1014(pushRadius);
@@ -219,18 +219,18 @@ public class NautilusLongswordItem extends class_1792 {
                         if (!stack.method_58694(ModItemComponents.IS_ABYSSAL)) {
                             serverWorld.method_65096(
                                     SeaWeapons.BIGWAVE,
-                                    user.method_23317() + 0.0,
+                                    user.method_23317(),
                                     user.method_23318() + 0.8,
-                                    user.method_23321() + 0.0,
+                                    user.method_23321(),
                                     1,
                                     0, 0, 0, 0);
                         }
                         else {
                             serverWorld.method_65096(
                                     SeaWeapons.BIGWAVE2,
-                                    user.method_23317() + 0.0,
+                                    user.method_23317(),
                                     user.method_23318() + 0.8,
-                                    user.method_23321() + 0.0,
+                                    user.method_23321(),
                                     1,
                                     0, 0, 0, 0);
                         }
@@ -292,7 +292,7 @@ public class NautilusLongswordItem extends class_1792 {
         class_1657 player = (class_1657) user;
         player.method_7357().method_62835(stack, 50);
 
-        class_243 blockPosVec = new class_243(pos.method_10263() + 0.0, pos.method_10264() - 1.0, pos.method_10260() + 0.0);
+        class_243 blockPosVec = new class_243(pos.method_10263(), pos.method_10264() - 1.0, pos.method_10260());
         double pushRadius = 3.5;
 
         class_238 area = new class_238(hitBlockPos).method_1014(pushRadius);
@@ -304,18 +304,18 @@ public class NautilusLongswordItem extends class_1792 {
         if (!stack.method_58694(ModItemComponents.IS_ABYSSAL)) {
             world.method_65096(
                     SeaWeapons.WAVE,
-                    user.method_23317() + 0.0,
+                    user.method_23317(),
                     user.method_23318() + 0.8,
-                    user.method_23321() + 0.0,
+                    user.method_23321(),
                     1,
                     0, 0, 0, 0);
         }
         else {
             world.method_65096(
                     SeaWeapons.WAVE2,
-                    user.method_23317() + 0.0,
+                    user.method_23317(),
                     user.method_23318() + 0.8,
-                    user.method_23321() + 0.0,
+                    user.method_23321(),
                     1,
                     0, 0, 0, 0);
         }
