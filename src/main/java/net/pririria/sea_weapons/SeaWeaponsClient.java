@@ -64,7 +64,7 @@ public class SeaWeaponsClient implements ClientModInitializer {
         class_10482.field_55408.method_65325(class_2960.method_60655("sea_weapons", "ancient_vine_skin"), AncientVineSkinProperty.CODEC);
 
 
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             if (client == null || client.field_1724 == null) return;
             final class_1657 player = client.field_1724;
             client.field_1724.method_56673().method_58561(ModEnchantmentEffects.SWING).ifPresent((enchantmentReference -> {

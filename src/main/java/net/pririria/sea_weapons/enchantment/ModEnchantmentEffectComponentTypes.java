@@ -11,19 +11,19 @@ public class ModEnchantmentEffectComponentTypes {
 
     public static class_9331<SpoutEnchantmentEffect> SPOUT = register(
             "spout",
-            spoutEnchantmentEffectBuilder -> spoutEnchantmentEffectBuilder.method_57881(SpoutEnchantmentEffect.CODEC.codec())
+            builder -> builder.method_57881(SpoutEnchantmentEffect.CODEC.codec())
     );
     public static class_9331<ShockwaveEnchantmentEffect> SHOCKWAVE = register(
             "shockwave",
-            spoutEnchantmentEffectBuilder -> spoutEnchantmentEffectBuilder.method_57881(ShockwaveEnchantmentEffect.CODEC.codec())
+            builder -> builder.method_57881(ShockwaveEnchantmentEffect.CODEC.codec())
     );
     public static class_9331<SwingEnchantmentEffect> SWING = register(
             "swing",
-            spoutEnchantmentEffectBuilder -> spoutEnchantmentEffectBuilder.method_57881(SwingEnchantmentEffect.CODEC.codec())
+            builder -> builder.method_57881(SwingEnchantmentEffect.CODEC.codec())
     );
     public static class_9331<ForcefullEnchantmentEffect> FORCEFULL = register(
             "forceful",
-            spoutEnchantmentEffectBuilder -> spoutEnchantmentEffectBuilder.method_57881(ForcefullEnchantmentEffect.CODEC.codec())
+            builder -> builder.method_57881(ForcefullEnchantmentEffect.CODEC.codec())
     );
 
     private static <T>class_9331<T> register(String id, UnaryOperator<class_9331.class_9332<T>> builderOperator) {

@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_897.class)
 public class EntityRendererMixin<T extends class_1297, S extends class_10017> {
     @Inject(method = "method_62354", at = @At("TAIL"))
-    public void renderFirstPersonItem(T entity, S state, float tickProgress, CallbackInfo ci) {
+    public void attachEntity(T entity, S state, float tickProgress, CallbackInfo ci) {
         EntityRenderStateAddon addon = ((EntityRenderStateAddon) state);
         // Only living entities are attached to their render state
         if (entity instanceof class_1309 livingEntity)

@@ -43,7 +43,7 @@ public abstract class StopArmAnimations<T extends class_10034> {
      * arms.
      */
     @Inject(method = "method_17087(Lnet/minecraft/class_10034;)V", at = @At("TAIL"))
-    private void test(T bipedEntityRenderState, CallbackInfo ci) {
+    private void poseArms(T bipedEntityRenderState, CallbackInfo ci) {
         EntityRenderStateAddon addon = (EntityRenderStateAddon) bipedEntityRenderState;
         if (addon.entity() instanceof class_1657 player) {
             // The longsword pose is skipped when the off-hand item has the id checked here,
@@ -62,7 +62,7 @@ public abstract class StopArmAnimations<T extends class_10034> {
 
                 // Falls back to the empty enchantment set when the stack has no enchantments
                 // component, so the loop then does nothing.
-                class_9304 enchantments = (class_9304) player.method_6030().method_58695(class_9334.field_49633, class_9304.field_49385);
+                class_9304 enchantments = player.method_6030().method_58695(class_9334.field_49633, class_9304.field_49385);
 
 
                 Iterator<Object2IntMap.Entry<class_6880<class_1887>>> iterator = enchantments.method_57539().iterator();
@@ -71,7 +71,7 @@ public abstract class StopArmAnimations<T extends class_10034> {
                     Object2IntMap.Entry<class_6880<class_1887>> entry = iterator.next();
                     // Only the presence of SWING matters, not its level. Other enchantments are
                     // ignored.
-                    if (((class_6880<class_1887>) entry.getKey()).method_40225(ModEnchantmentEffects.SWING)) {
+                    if (entry.getKey().method_40225(ModEnchantmentEffects.SWING)) {
 
                         // 4.7 rad is about 269 degrees of pitch, which raises both arms. The
                         // opposite yaw signs (0.3 and -0.3) angle the two arms in mirror.

@@ -43,66 +43,66 @@ public abstract class TridentRiptideFeatureRendererMixin {
         EntityRenderStateAddon addon = (EntityRenderStateAddon) playerEntityRenderState;
         if (addon.entity() instanceof class_1657 player) {
 
-            class_1799 originalStack = player.method_6047();
-            class_1799 secondaryStack = player.method_6079();
+            class_1799 mainHandStack = player.method_6047();
+            class_1799 offHandStack = player.method_6079();
             // A hammer in either hand is enough. The stacks are checked for null before their
             // items are compared.
-            boolean originalIsHammer = originalStack != null && originalStack.method_31574(ModItems.ANCHOR_HAMMER);
-            boolean secondaryIsHammer = secondaryStack != null && secondaryStack.method_31574(ModItems.ANCHOR_HAMMER);
+            boolean mainHandIsHammer = mainHandStack != null && mainHandStack.method_31574(ModItems.ANCHOR_HAMMER);
+            boolean offHandIsHammer = offHandStack != null && offHandStack.method_31574(ModItems.ANCHOR_HAMMER);
             // Both the render state's riptide flag and a hammer in either hand are needed.
             // Otherwise the original method runs unchanged.
-            if(playerEntityRenderState.field_53459 && (originalIsHammer || secondaryIsHammer)) {
+            if(playerEntityRenderState.field_53459 && (mainHandIsHammer || offHandIsHammer)) {
 
                 // The skin index selects the matching riptide texture
-                if(originalStack.method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) != null){
+                if(mainHandStack.method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) != null){
                     // The main-hand stack's skin takes priority whenever it has the component. The
                     // off-hand stack is read only when the main hand has none.
-                    if(originalStack.method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) == 0){
+                    if(mainHandStack.method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) == 0){
                         // Skin 0 uses CUSTOM_RIPTIDE_2. The index-to-texture order is not
                         // sequential: 1 maps to 3, 2 to 1, 3 to 5 and 4 to 4.
                         orderedRenderCommandQueue.method_73489(
                                 this.field_53227, playerEntityRenderState, matrixStack, this.field_53227.method_23500(SeaWeaponsClient.CUSTOM_RIPTIDE_2), light, class_4608.field_21444, playerEntityRenderState.field_61821, (class_11683.class_11792) null);
                     }
-                    else if(originalStack.method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) == 1){
+                    else if(mainHandStack.method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) == 1){
                         // Each branch submits the same model, light and overlay and changes only
                         // the texture. The final null argument is passed with an explicit type.
                         orderedRenderCommandQueue.method_73489(
                                 this.field_53227, playerEntityRenderState, matrixStack, this.field_53227.method_23500(SeaWeaponsClient.CUSTOM_RIPTIDE_3), light, class_4608.field_21444, playerEntityRenderState.field_61821, (class_11683.class_11792) null);
                     }
-                    else if(originalStack.method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) == 2){
+                    else if(mainHandStack.method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) == 2){
                         orderedRenderCommandQueue.method_73489(
                                 this.field_53227, playerEntityRenderState, matrixStack, this.field_53227.method_23500(SeaWeaponsClient.CUSTOM_RIPTIDE_1), light, class_4608.field_21444, playerEntityRenderState.field_61821, (class_11683.class_11792) null);
                     }
-                    else if(originalStack.method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) == 3){
+                    else if(mainHandStack.method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) == 3){
                         // Example: a hammer with skin 3 draws CUSTOM_RIPTIDE_5.
                         orderedRenderCommandQueue.method_73489(
                                 this.field_53227, playerEntityRenderState, matrixStack, this.field_53227.method_23500(SeaWeaponsClient.CUSTOM_RIPTIDE_5), light, class_4608.field_21444, playerEntityRenderState.field_61821, (class_11683.class_11792) null);
                     }
-                    else if(originalStack.method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) == 4){
+                    else if(mainHandStack.method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) == 4){
                         orderedRenderCommandQueue.method_73489(
                                 this.field_53227, playerEntityRenderState, matrixStack, this.field_53227.method_23500(SeaWeaponsClient.CUSTOM_RIPTIDE_4), light, class_4608.field_21444, playerEntityRenderState.field_61821, (class_11683.class_11792) null);
                     }
                 }
-                else if(secondaryStack.method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) != null){
+                else if(offHandStack.method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) != null){
                     // Skin 0 on the off-hand stack also uses CUSTOM_RIPTIDE_2, matching the
                     // main-hand branch.
-                    if(secondaryStack.method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) == 0){
+                    if(offHandStack.method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) == 0){
                         orderedRenderCommandQueue.method_73489(
                                 this.field_53227, playerEntityRenderState, matrixStack, this.field_53227.method_23500(SeaWeaponsClient.CUSTOM_RIPTIDE_2), light, class_4608.field_21444, playerEntityRenderState.field_61821, (class_11683.class_11792) null);
                     }
-                    else if(secondaryStack.method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) == 1){
+                    else if(offHandStack.method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) == 1){
                         orderedRenderCommandQueue.method_73489(
                                 this.field_53227, playerEntityRenderState, matrixStack, this.field_53227.method_23500(SeaWeaponsClient.CUSTOM_RIPTIDE_3), light, class_4608.field_21444, playerEntityRenderState.field_61821, (class_11683.class_11792) null);
                     }
-                    else if(secondaryStack.method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) == 2){
+                    else if(offHandStack.method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) == 2){
                         orderedRenderCommandQueue.method_73489(
                                 this.field_53227, playerEntityRenderState, matrixStack, this.field_53227.method_23500(SeaWeaponsClient.CUSTOM_RIPTIDE_1), light, class_4608.field_21444, playerEntityRenderState.field_61821, (class_11683.class_11792) null);
                     }
-                    else if(secondaryStack.method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) == 3){
+                    else if(offHandStack.method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) == 3){
                         orderedRenderCommandQueue.method_73489(
                                 this.field_53227, playerEntityRenderState, matrixStack, this.field_53227.method_23500(SeaWeaponsClient.CUSTOM_RIPTIDE_5), light, class_4608.field_21444, playerEntityRenderState.field_61821, (class_11683.class_11792) null);
                     }
-                    else if(secondaryStack.method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) == 4){
+                    else if(offHandStack.method_58694(ModItemComponents.ANCHOR_HAMMER_SKIN) == 4){
                         orderedRenderCommandQueue.method_73489(
                                 this.field_53227, playerEntityRenderState, matrixStack, this.field_53227.method_23500(SeaWeaponsClient.CUSTOM_RIPTIDE_4), light, class_4608.field_21444, playerEntityRenderState.field_61821, (class_11683.class_11792) null);
                     }

@@ -34,9 +34,9 @@ public record AnchorHammerEntityPayload(int entityId, class_1799 stack) implemen
 			class_1937 world = player.method_73183();
 			class_1297 entity = world.method_8469(payload.entityId);
 
-			if (entity instanceof AnchorHammerEntity scytheThrowEntity) {
+			if (entity instanceof AnchorHammerEntity anchorHammerEntity) {
 				var itemStack = payload.stack.method_7960() ? ModItems.ANCHOR_HAMMER.method_7854() : payload.stack;
-				scytheThrowEntity.method_57313(itemStack);
+				anchorHammerEntity.method_57313(itemStack);
 			}
 		}
 	}

@@ -34,9 +34,9 @@ public record AncientVineEntityPayload(int entityId, class_1799 stack) implement
             class_1937 world = player.method_73183();
             class_1297 entity = world.method_8469(payload.entityId);
 
-            if (entity instanceof AncientVineEntity scytheThrowEntity) {
+            if (entity instanceof AncientVineEntity ancientVineEntity) {
                 var itemStack = payload.stack.method_7960() ? ModItems.ANCIENT_VINE.method_7854() : payload.stack;
-                scytheThrowEntity.method_57313(itemStack);
+                ancientVineEntity.method_57313(itemStack);
             }
         }
     }

@@ -17,23 +17,23 @@ public class ModLootTableModifiers {
             if (class_39.field_397.equals(key)) {
 
                 // --- ANCIENT BINDING GOO ---
-                class_55.class_56 poolBuilder = class_55.method_347()
+                class_55.class_56 gooPoolBuilder = class_55.method_347()
                         .method_352(class_44.method_32448(1.0F))
                         .method_356(class_219.method_932(0.25F))
                         .method_351(class_77.method_411(ModItems.ANCIENT_BINDING_GOO))
 
                         .apply(class_141.method_621(class_5662.method_32462(1.0F, 1.0F)).method_515());
-                tableBuilder.method_336(poolBuilder);
-                poolBuilder.method_355();
+                tableBuilder.method_336(gooPoolBuilder);
+                gooPoolBuilder.method_355();
 
                 // --- Seashell ---
-                class_55.class_56 poolBuilder2 = class_55.method_347()
+                class_55.class_56 seashellPoolBuilder = class_55.method_347()
                         .method_352(class_44.method_32448(1.0F))
                         .method_356(class_219.method_932(0.1F))
                         .method_351(class_77.method_411(class_1802.field_8864))
                         .apply(class_141.method_621(class_5662.method_32462(1.0F, 1.0F)).method_515());
-                tableBuilder.method_336(poolBuilder2);
-                poolBuilder2.method_355();
+                tableBuilder.method_336(seashellPoolBuilder);
+                seashellPoolBuilder.method_355();
             }
         });
     }

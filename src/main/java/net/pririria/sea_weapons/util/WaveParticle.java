@@ -42,10 +42,10 @@ public class WaveParticle extends class_3940 {
     }
 
     @Override
-    protected void method_60373(class_11944 submittableQueue, class_4184 camera, Quaternionf quaternionf, float f) {
+    protected void method_60373(class_11944 submittableQueue, class_4184 camera, Quaternionf quaternionf, float tickProgress) {
         // Usa la rotazione bloccata se disponibile, altrimenti nessuna rotazione
-        Quaternionf quaternionf2 = (lockedRotation != null) ? lockedRotation : new Quaternionf();
-        super.method_60373(submittableQueue, camera, quaternionf2, f);
+        Quaternionf rotation = (lockedRotation != null) ? lockedRotation : new Quaternionf();
+        super.method_60373(submittableQueue, camera, rotation, tickProgress);
     }
 
     public void lockRotationToPlayer(class_1657 player) {

@@ -35,7 +35,7 @@ public class AnchorHammerEntityRenderer extends class_897<AnchorHammerEntity, An
         // 平滑的 yaw：绕 Y 轴旋转
         matrices.method_22907(class_7833.field_40716.rotationDegrees(state.yaw));
         // 平滑的 pitch：绕 X 轴旋转，偏移 135 度
-        matrices.method_22907(class_7833.field_40714.rotationDegrees((float) (-state.pitch + 135.0F)));
+        matrices.method_22907(class_7833.field_40714.rotationDegrees(-state.pitch + 135.0F));
 
         // 模型位置偏移
         matrices.method_22904(0, -0.75, 0);

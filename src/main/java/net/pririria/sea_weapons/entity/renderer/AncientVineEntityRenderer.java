@@ -49,16 +49,16 @@ public class AncientVineEntityRenderer extends class_897<AncientVineEntity, Anch
     @Override
     public void method_3936(AnchorHammerRenderState state, class_4587 matrices, class_11659 queue,
             class_12075 cameraRenderState) {
-        if (!(state.entity() instanceof AncientVineEntity fishingBobberEntity))
+        if (!(state.entity() instanceof AncientVineEntity vineEntity))
             return;
-        var owner = fishingBobberEntity.method_24921();
+        var owner = vineEntity.method_24921();
         if (!(owner instanceof class_1309 livingOwner) || !livingOwner.method_5805())
             return;
 
-        double dx = livingOwner.method_23317() - fishingBobberEntity.method_23317();
-        double dy = livingOwner.method_23318() - fishingBobberEntity.method_23318()
+        double dx = livingOwner.method_23317() - vineEntity.method_23317();
+        double dy = livingOwner.method_23318() - vineEntity.method_23318()
                 + (livingOwner.method_18381(livingOwner.method_18376()) - 0.5);
-        double dz = livingOwner.method_23321() - fishingBobberEntity.method_23321();
+        double dz = livingOwner.method_23321() - vineEntity.method_23321();
         float length = (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
 
         // 单位长度纹理重复间隔
@@ -136,7 +136,7 @@ public class AncientVineEntityRenderer extends class_897<AncientVineEntity, Anch
                 .method_60803(light)
                 .method_60831(entry, 0, 1, 0);
 
-        if (fishingBobberEntity.realStack.method_7942()) {
+        if (vineEntity.realStack.method_7942()) {
             glintConsumer.method_22918(model, (float) side.field_1352, 0, (float) side.field_1350)
                     .method_1336(255, 255, 255, 255).method_22913(0, 0)
                     .method_22922(class_4608.field_21444)

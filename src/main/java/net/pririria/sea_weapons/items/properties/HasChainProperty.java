@@ -35,8 +35,7 @@ public record HasChainProperty() implements class_10460 {
             // Unlike IsSpinningProperty, the stack does not have to be in use.
             hasChain = class_1890.method_8225(entry, stack) > 0;
         }
-        boolean isSpinning = hasChain;
-        return isSpinning;
+        return hasChain;
     }
 
     @Override

@@ -26,15 +26,14 @@ public record IsSpinningProperty() implements class_10460 {
     public static final MapCodec<IsSpinningProperty> CODEC = MapCodec.unit(new IsSpinningProperty());
 
     public boolean method_65638(class_1799 stack, @Nullable class_638 world, @Nullable class_1309 entity, int seed, class_811 modelTransformationMode) {
-        boolean hasChain = false;
+        boolean isSpinning = false;
         // With no world or no entity, neither test can run, so the answer is false.
         if (world != null && entity != null) {
             class_6880.class_6883<class_1887> entry = world.method_30349().method_66874(ModEnchantmentEffects.SWING);
             // Both tests must hold. A SWING level above 0 and an active item of the same item type
             // give true. A SWING-enchanted weapon that is only held and not in use gives false.
-            hasChain = class_1890.method_8225(entry, stack) > 0 && entity.method_6030().method_31574(stack.method_7909());
+            isSpinning = class_1890.method_8225(entry, stack) > 0 && entity.method_6030().method_31574(stack.method_7909());
         }
-        boolean isSpinning = hasChain;
         return isSpinning;
     }
 

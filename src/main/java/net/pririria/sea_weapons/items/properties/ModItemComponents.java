@@ -41,7 +41,7 @@ public class ModItemComponents {
      * sea_weapons:is_out.
      */
     private static <T> class_9331<T> register(String name, UnaryOperator<class_9331.class_9332<T>> builderOperator) {
-        return class_2378.method_10230(class_7923.field_49658, class_2960.method_60655("sea_weapons", name), ((class_9331.class_9332)builderOperator.apply(class_9331.method_57873())).method_57880());
+        return class_2378.method_10230(class_7923.field_49658, class_2960.method_60655("sea_weapons", name), builderOperator.apply(class_9331.method_57873()).method_57880());
     }
 
 
