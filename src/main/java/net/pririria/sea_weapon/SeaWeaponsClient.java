@@ -53,10 +53,10 @@ public class SeaWeaponsClient implements ClientModInitializer {
         ModModelPredicates.registerModelPredicates();
         class_5272.method_27879(ModItems.ANCHOR_HAMMER, new class_2960("using"), (itemStack, clientWorld, livingEntity, seed) -> {
             if (livingEntity != null && livingEntity.method_6115()) {
-                var itemStack1 = livingEntity.method_6030();
+                var activeStack = livingEntity.method_6030();
                 if(livingEntity.method_6030().method_7909() == ModItems.ANCHOR_HAMMER && class_1890.method_8225(ModEnchantment.SWING, livingEntity.method_6030()) > 0 && !(class_1890.method_8225(ModEnchantment.SWING, livingEntity.method_6079()) > 0)){
                     return 1.0F;
-                }else if(livingEntity.method_6030().method_7909() == ModItems.ANCHOR_HAMMER && class_1890.method_8225(ModEnchantment.SWING, livingEntity.method_6030()) > 0 && !(itemStack1.method_31574(ModItems.ANCHOR_HAMMER))) {
+                }else if(livingEntity.method_6030().method_7909() == ModItems.ANCHOR_HAMMER && class_1890.method_8225(ModEnchantment.SWING, livingEntity.method_6030()) > 0 && !(activeStack.method_31574(ModItems.ANCHOR_HAMMER))) {
 
                     return 1.0F;
                 } else if(class_1890.method_8225(ModEnchantment.SWING, livingEntity.method_6030()) > 0 && class_1890.method_8225(ModEnchantment.SWING, livingEntity.method_6030()) > 0) {
@@ -97,14 +97,14 @@ public class SeaWeaponsClient implements ClientModInitializer {
 
                 // Check if the entity is an AnchorHammerEntity and update its ItemStack
                 if (entity instanceof AnchorHammerEntity) {
-                    AnchorHammerEntity myEntity = (AnchorHammerEntity) entity;
+                    AnchorHammerEntity anchorHammerEntity = (AnchorHammerEntity) entity;
                     // Update the ItemStack on the received entity
                     // If the received ItemStack is empty, set the entity's ItemStack to the default model.
                     class_1799 itemStack = stack;
                     if(itemStack.method_7960()){
                         itemStack = ModItems.ANCHOR_HAMMER.method_7854();
                     }
-                    myEntity.tridentStack = itemStack;
+                    anchorHammerEntity.tridentStack = itemStack;
 
 
                 }
@@ -129,14 +129,14 @@ public class SeaWeaponsClient implements ClientModInitializer {
 
                 // Check if the entity is an AncientVineEntity and update its ItemStack
                 if (entity instanceof AncientVineEntity) {
-                    AncientVineEntity myEntity = (AncientVineEntity) entity;
+                    AncientVineEntity ancientVineEntity = (AncientVineEntity) entity;
                     // Update the ItemStack on the received entity
                     // If the received ItemStack is empty, set the entity's ItemStack to the default model.
                     class_1799 itemStack = stack;
                     if(itemStack.method_7960()){
                         itemStack = ModItems.ANCIENT_VINE.method_7854();
                     }
-                    myEntity.tridentStack = itemStack;
+                    ancientVineEntity.tridentStack = itemStack;
 
 
                 }
@@ -146,7 +146,7 @@ public class SeaWeaponsClient implements ClientModInitializer {
         EntityRendererRegistry.register(EntityRegistry.ANCIENT_VINE_ENTITY, AncientVineEntityRenderer::new);
         EntityModelLayerRegistry.registerModelLayer(CUSTOM_TRIDENT, custom_trident::getTexturedModelData);
         registerModelPredicateProviders();
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             if (client != null && client.field_1724 != null) {
                 class_1657 player = client.field_1724;
 
@@ -171,8 +171,8 @@ public class SeaWeaponsClient implements ClientModInitializer {
             }
         });
 
-        WaveIconHudOverlay.aaaa();
-        EvilWaveIconHudOverlay.aaaa();
+        WaveIconHudOverlay.register();
+        EvilWaveIconHudOverlay.register();
 
         ParticleFactoryRegistry.getInstance().register(SeaWeapons.BASIC_CRIT, CustomParticle.Factory::new);
         ParticleFactoryRegistry.getInstance().register(SeaWeapons.ROYAL_SHOCKWAVE, CustomParticle.Factory::new);

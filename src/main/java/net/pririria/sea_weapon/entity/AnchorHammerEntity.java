@@ -64,8 +64,8 @@ public class AnchorHammerEntity extends class_1665 {
         }
 
         class_1297 entity = this.method_24921();
-        int i = this.field_6011.method_12789(LOYALTY);
-        if (i > 0 && (this.dealtDamage || this.method_7441()) && entity != null) {
+        int loyalty = this.field_6011.method_12789(LOYALTY);
+        if (loyalty > 0 && (this.dealtDamage || this.method_7441()) && entity != null) {
             if (!this.isOwnerAlive()) {
                 if (!this.method_37908().field_9236 && this.field_7572 == class_1665.class_1666.field_7593) {
                     this.method_5699(this.method_7445(), 0.1F);
@@ -77,13 +77,13 @@ public class AnchorHammerEntity extends class_1665 {
 
                 // pull back toward the owner's eyes
                 class_243 vec3d = entity.method_33571().method_1020(this.method_19538());
-                this.method_23327(this.method_23317(), this.method_23318() + vec3d.field_1351 * 0.015D * (double) i, this.method_23321());
+                this.method_23327(this.method_23317(), this.method_23318() + vec3d.field_1351 * 0.015D * (double) loyalty, this.method_23321());
                 if (this.method_37908().field_9236) {
                     this.field_5971 = this.method_23318();
                 }
 
-                double d = 0.05D * (double) i;
-                this.method_18799(this.method_18798().method_1021(0.95D).method_1019(vec3d.method_1029().method_1021(d)));
+                double returnSpeed = 0.05D * (double) loyalty;
+                this.method_18799(this.method_18798().method_1021(0.95D).method_1019(vec3d.method_1029().method_1021(returnSpeed)));
 
                 if (this.returnTimer == 0) {
                     this.method_5783(class_3417.field_14698, 10.0F, 1.0F);
@@ -121,52 +121,52 @@ public class AnchorHammerEntity extends class_1665 {
 
     protected void method_7454(class_3966 entityHitResult) {
         class_1297 entity = entityHitResult.method_17782();
-        float f = 12.0F;
+        float damage = 12.0F;
         if (entity instanceof class_1309) {
             class_1309 livingEntity = (class_1309) entity;
-            f += class_1890.method_8218(this.tridentStack, livingEntity.method_6046());
+            damage += class_1890.method_8218(this.tridentStack, livingEntity.method_6046());
         }
 
-        class_1297 entity2 = this.method_24921();
-        class_1282 damageSource = this.method_48923().method_48799(this, (class_1297) (entity2 == null ? this : entity2));
+        class_1297 owner = this.method_24921();
+        class_1282 damageSource = this.method_48923().method_48799(this, owner == null ? this : owner);
         this.dealtDamage = true;
         class_3414 soundEvent = class_3417.field_15213;
-        if (entity.method_5643(damageSource, f)) {
+        if (entity.method_5643(damageSource, damage)) {
             if (entity.method_5864() == class_1299.field_6091) {
                 return;
             }
 
             if (entity instanceof class_1309) {
-                class_1309 livingEntity2 = (class_1309) entity;
-                if (entity2 instanceof class_1309) {
-                    class_1890.method_8210(livingEntity2, entity2);
-                    class_1890.method_8213((class_1309) entity2, livingEntity2);
+                class_1309 livingEntity = (class_1309) entity;
+                if (owner instanceof class_1309) {
+                    class_1890.method_8210(livingEntity, owner);
+                    class_1890.method_8213((class_1309) owner, livingEntity);
                 }
 
-                this.method_7450(livingEntity2);
+                this.method_7450(livingEntity);
             }
         }
 
         //Momentum on hit
         this.method_18799(this.method_18798().method_18805(-0.01, -0.1, -0.01));
 
-        float g = 1.0F;
+        float volume = 1.0F;
         if (this.method_37908() instanceof class_3218 && this.method_37908().method_8546() && hasChanneling()) {
             class_2338 blockPos = entity.method_24515();
             if (this.method_37908().method_8311(blockPos)) {
-                class_1538 lightningEntity = (class_1538) class_1299.field_6112.method_5883(this.method_37908());
+                class_1538 lightningEntity = class_1299.field_6112.method_5883(this.method_37908());
                 if (lightningEntity != null) {
 
                     lightningEntity.method_29495(class_243.method_24955(blockPos));
-                    lightningEntity.method_6961(entity2 instanceof class_3222 ? (class_3222) entity2 : null);
+                    lightningEntity.method_6961(owner instanceof class_3222 ? (class_3222) owner : null);
                     this.method_37908().method_8649(lightningEntity);
                     soundEvent = class_3417.field_14896;
-                    g = 5.0F;
+                    volume = 5.0F;
                 }
             }
         }
 
-        this.method_5783(soundEvent, g, 1.0F);
+        this.method_5783(soundEvent, volume, 1.0F);
     }
 
     public boolean hasChanneling() {
@@ -204,8 +204,8 @@ public class AnchorHammerEntity extends class_1665 {
 
     @Override
     public void method_7446() {
-        int i = this.field_6011.method_12789(LOYALTY);
-        if (this.field_7572 != class_1665.class_1666.field_7593 || i <= 0) {
+        int loyalty = this.field_6011.method_12789(LOYALTY);
+        if (this.field_7572 != class_1665.class_1666.field_7593 || loyalty <= 0) {
             super.method_7446();
         }
 

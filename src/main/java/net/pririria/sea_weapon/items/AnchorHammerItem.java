@@ -138,60 +138,59 @@ public class AnchorHammerItem extends class_1835 {
         if (class_1890.method_8225(ModEnchantment.SWING, user.method_5998(user.method_6058())) <= 0){
             if (user instanceof class_1657) {
                 class_1657 playerEntity = (class_1657)user;
-                int i = this.method_7881(stack) - remainingUseTicks;
-                if (i >= field_30926) {
-                    int j = class_1890.method_8202(stack);
-                    if (j <= 0 || playerEntity.method_5721()) {
+                int useTicks = this.method_7881(stack) - remainingUseTicks;
+                if (useTicks >= field_30926) {
+                    int riptide = class_1890.method_8202(stack);
+                    if (riptide <= 0 || playerEntity.method_5721()) {
                         if (!world.field_9236) {
                             stack.method_7956(1, playerEntity, (p) -> {
                                 p.method_20236(user.method_6058());
                             });
-                            if (j == 0) {
-                                AnchorHammerEntity customTridentEntity = new AnchorHammerEntity(world, playerEntity, stack.method_7972());
-                                customTridentEntity.method_24919(playerEntity, playerEntity.method_36455(), playerEntity.method_36454(), 0.0F, field_30928 + (float)j * 0.5F, 1.0F);
+                            if (riptide == 0) {
+                                AnchorHammerEntity anchorHammerEntity = new AnchorHammerEntity(world, playerEntity, stack.method_7972());
+                                anchorHammerEntity.method_24919(playerEntity, playerEntity.method_36455(), playerEntity.method_36454(), 0.0F, field_30928 + (float)riptide * 0.5F, 1.0F);
                                 if (playerEntity.method_31549().field_7477) {
-                                    customTridentEntity.field_7572 = class_1665.class_1666.field_7594;
+                                    anchorHammerEntity.field_7572 = class_1665.class_1666.field_7594;
                                 }
 
-                                world.method_8649(customTridentEntity);
-                                for (class_3222 tracking : PlayerLookup.tracking(customTridentEntity)) {
-                                    SeaWeapons.sendTridentStackUpdate(tracking, customTridentEntity);
+                                world.method_8649(anchorHammerEntity);
+                                for (class_3222 tracking : PlayerLookup.tracking(anchorHammerEntity)) {
+                                    SeaWeapons.sendTridentStackUpdate(tracking, anchorHammerEntity);
                                 }
 
-                                world.method_43129((class_1657)null, customTridentEntity, class_3417.field_15001, class_3419.field_15248, 1.0F, 1.0F);
+                                world.method_43129((class_1657)null, anchorHammerEntity, class_3417.field_15001, class_3419.field_15248, 1.0F, 1.0F);
                                 if (!playerEntity.method_31549().field_7477) {
                                     stack.method_7934(1);
                                 }
                             }
                         } else {
-                            if (j == 0) {
+                            if (riptide == 0) {
                                 ClientPlayNetworking.send(SeaWeapons.WHAT_SKIN_PACKET_ID, new class_2540(Unpooled.buffer()));
                             }
                         }
 
                         playerEntity.method_7259(class_3468.field_15372.method_14956(this));
-                        if (j > 0) {
-                            float f = playerEntity.method_36454();
-                            float g = playerEntity.method_36455();
-                            float h = -class_3532.method_15374(f * 0.017453292F) * class_3532.method_15362(g * 0.017453292F);
-                            float k = -class_3532.method_15374(g * 0.017453292F);
-                            float l = class_3532.method_15362(f * 0.017453292F) * class_3532.method_15362(g * 0.017453292F);
-                            float m = class_3532.method_15355(h * h + k * k + l * l);
-                            float n = 3.0F * ((1.0F + (float)j) / 4.0F);
-                            h *= n / m;
-                            k *= n / m;
-                            l *= n / m;
-                            playerEntity.method_5762(h, k, l);
+                        if (riptide > 0) {
+                            float yaw = playerEntity.method_36454();
+                            float pitch = playerEntity.method_36455();
+                            float velocityX = -class_3532.method_15374(yaw * 0.017453292F) * class_3532.method_15362(pitch * 0.017453292F);
+                            float velocityY = -class_3532.method_15374(pitch * 0.017453292F);
+                            float velocityZ = class_3532.method_15362(yaw * 0.017453292F) * class_3532.method_15362(pitch * 0.017453292F);
+                            float length = class_3532.method_15355(velocityX * velocityX + velocityY * velocityY + velocityZ * velocityZ);
+                            float strength = 3.0F * ((1.0F + (float)riptide) / 4.0F);
+                            velocityX *= strength / length;
+                            velocityY *= strength / length;
+                            velocityZ *= strength / length;
+                            playerEntity.method_5762(velocityX, velocityY, velocityZ);
                             playerEntity.method_40126(20);
                             if (playerEntity.method_24828()) {
-                                float o = 1.1999999F;
                                 playerEntity.method_5784(class_1313.field_6308, new class_243(0.0D, 1.1999999F, 0.0D));
                             }
 
                             class_3414 soundEvent;
-                            if (j >= 3) {
+                            if (riptide >= 3) {
                                 soundEvent = class_3417.field_14717;
-                            } else if (j == 2) {
+                            } else if (riptide == 2) {
                                 soundEvent = class_3417.field_14806;
                             } else {
                                 soundEvent = class_3417.field_14606;
@@ -260,7 +259,6 @@ public class AnchorHammerItem extends class_1835 {
             if(class_1890.method_8225(ModEnchantment.SWING, user.method_6030()) > 0 && user.method_5805()){
                 double damageRadius = 1.6d;
                 class_238 area = new class_238(user.method_24515()).method_1014(damageRadius);
-                class_1799 trident = user.method_6030();
                 List<class_1297> nearbyEntities = world.method_8390(class_1297.class, area, class_1297::method_5805);
 
                 for (class_1297 entity : nearbyEntities) {
@@ -297,7 +295,7 @@ public class AnchorHammerItem extends class_1835 {
         }
         class_1937 world = context.method_8045();
         class_2338 pos = context.method_8037();
-        class_243 pos2 = context.method_17698();
+        class_243 hitPos = context.method_17698();
         class_1657 player = context.method_8036();
         assert player != null;
         if (class_1890.method_8225(ModEnchantment.SWING, player.method_6047()) > 0 || class_1890.method_8225(ModEnchantment.SWING, player.method_6079()) > 0){
@@ -318,27 +316,27 @@ public class AnchorHammerItem extends class_1835 {
                 class_1799 stack = context.method_8041();
                 if(stack.method_7948().method_10550("skin_id") == 0){
                     Objects.requireNonNull(Objects.requireNonNull(player.method_5682()).method_3847(world.method_27983())).method_14166(nearbyPlayer,
-                            SeaWeapons.BASIC_CRIT, true, pos2.method_10216() + 0.0d, pos2.method_10214()+0.1D,
-                            pos2.method_10215() + 0.0d, 1, 0, 0, 0, 0);
+                            SeaWeapons.BASIC_CRIT, true, hitPos.method_10216(), hitPos.method_10214()+0.1D,
+                            hitPos.method_10215(), 1, 0, 0, 0, 0);
                 } else if (stack.method_7948().method_10550("skin_id") == 1) {
                     Objects.requireNonNull(Objects.requireNonNull(player.method_5682()).method_3847(world.method_27983())).method_14166(nearbyPlayer,
-                            SeaWeapons.ROYAL_SHOCKWAVE, true, pos2.method_10216() + 0.0d, pos2.method_10214()+0.1D,
-                            pos2.method_10215() + 0.0d, 1, 0, 0, 0, 0);
+                            SeaWeapons.ROYAL_SHOCKWAVE, true, hitPos.method_10216(), hitPos.method_10214()+0.1D,
+                            hitPos.method_10215(), 1, 0, 0, 0, 0);
                 } else if (stack.method_7948().method_10550("skin_id") == 2) {
                     Objects.requireNonNull(Objects.requireNonNull(player.method_5682()).method_3847(world.method_27983())).method_14166(nearbyPlayer,
-                            SeaWeapons.CORAL_SHOCKWAVE, true, pos2.method_10216() + 0.0d, pos2.method_10214()+0.1D,
-                            pos2.method_10215() + 0.0d, 1, 0, 0, 0, 0);
+                            SeaWeapons.CORAL_SHOCKWAVE, true, hitPos.method_10216(), hitPos.method_10214()+0.1D,
+                            hitPos.method_10215(), 1, 0, 0, 0, 0);
                 } else if (stack.method_7948().method_10550("skin_id") == 3) {
                     Objects.requireNonNull(Objects.requireNonNull(player.method_5682()).method_3847(world.method_27983())).method_14166(nearbyPlayer,
-                            SeaWeapons.EBONITE_SHOCKWAVE, true, pos2.method_10216() + 0.0d, pos2.method_10214()+0.1D,
-                            pos2.method_10215() + 0.0d, 1, 0, 0, 0, 0);
+                            SeaWeapons.EBONITE_SHOCKWAVE, true, hitPos.method_10216(), hitPos.method_10214()+0.1D,
+                            hitPos.method_10215(), 1, 0, 0, 0, 0);
                 } else if (stack.method_7948().method_10550("skin_id") == 4) {
                     Objects.requireNonNull(Objects.requireNonNull(player.method_5682()).method_3847(world.method_27983())).method_14166(nearbyPlayer,
-                            SeaWeapons.RUBY_SHOCKWAVE, true, pos2.method_10216() + 0.0d, pos2.method_10214()+0.1D,
-                            pos2.method_10215() + 0.0d, 1, 0, 0, 0, 0);
+                            SeaWeapons.RUBY_SHOCKWAVE, true, hitPos.method_10216(), hitPos.method_10214()+0.1D,
+                            hitPos.method_10215(), 1, 0, 0, 0, 0);
                 }
             }
-            class_243 blockPosVec = new class_243(pos2.method_10216(), pos2.method_10214()-0.5d, pos2.method_10215());
+            class_243 blockPosVec = new class_243(hitPos.method_10216(), hitPos.method_10214()-0.5d, hitPos.method_10215());
             double pushRadius = 5.0d;
             class_238 area = new class_238(pos).method_1014(pushRadius);
             List<class_1297> nearbyEntities = world.method_8390(class_1297.class, area, class_1297::method_5805);

@@ -106,9 +106,9 @@ public class AncientVineItem extends class_1792 {
             class_238 area = new class_238(user.method_24515()).method_1014(killRadius);
             List<AncientVineEntity> nearbyEntities = world.method_8390(AncientVineEntity.class, area, class_1297::method_5805);
 
-            for (AncientVineEntity nearbyVines : nearbyEntities) {
-                if(nearbyVines.getPlayerOwner() != null && nearbyVines.getPlayerOwner() == user){
-                    nearbyVines.shouldReturn = true;
+            for (AncientVineEntity nearbyVine : nearbyEntities) {
+                if(nearbyVine.getPlayerOwner() != null && nearbyVine.getPlayerOwner() == user){
+                    nearbyVine.shouldReturn = true;
                 }
             }
         }

@@ -79,16 +79,16 @@ public class NautilusBladeItem extends class_1829 {
 
     public class_1839 method_7853(class_1799 stack) {return class_1839.field_8952;}
 
-    public static boolean AAA = false;
+    public static boolean inUse = false;
 
     private int tickTimes = 0;
     @Override
     public void method_7852(class_1937 world, class_1309 user, class_1799 stack, int remainingUseTicks ) {
         // 72000 - 71985: negative once the item has been held for more than 15 ticks
         timeUsed = remainingUseTicks - 71985;
-        AAA = user.method_6115() && !user.method_5715();
+        inUse = user.method_6115() && !user.method_5715();
         super.method_7852(world, user, stack, remainingUseTicks);
-        AAA = true;
+        inUse = true;
             class_1282 waveDamage = new class_1282(world.method_30349().method_30530(class_7924.field_42534)
                     .method_40290(SeaWeapons.WAVE_DAMAGE));
 
@@ -134,7 +134,7 @@ public class NautilusBladeItem extends class_1829 {
 
     @Override
     public void method_7840(class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks) {
-        AAA = false;
+        inUse = false;
         if (class_1890.method_8225(ModEnchantment.SPOUT, stack) <= 0) {
             class_2338 pos = user.method_24515();
             class_243 eyePos = user.method_5836(1.0F);
@@ -142,13 +142,13 @@ public class NautilusBladeItem extends class_1829 {
             class_243 endPos = eyePos.method_1019(lookVec.method_1021(3.5));
             class_3965 hitResult = world.method_17742(new class_3959(eyePos, endPos, class_3959.class_3960.field_17559, class_3959.class_242.field_1348, user));
             class_2338 hitBlockPos = hitResult.method_17777();
-            class_1657 alsoUser = (class_1657) user;
+            class_1657 player = (class_1657) user;
             assert user != null;
             if (!world.field_9236 && user != null) {
                 int shockwave = class_1890.method_8225(ModEnchantment.SHOCKWAVE, stack);
                 if (shockwave > 0 && Math.toDegrees(user.method_36455()) == Math.toDegrees(90)) {
                         if (remainingUseTicks <= 71985 && !user.method_5715()) {
-                            alsoUser.method_7357().method_7906(this, 80);
+                            player.method_7357().method_7906(this, 80);
                             class_243 blockPosVec = new class_243(pos.method_10263() + 0.0, pos.method_10264() - 1.0, pos.method_10260() + 0.0);
                             double pushRadius = 7.5;
                             class_238 area = new class_238(pos).method_1014(pushRadius);
@@ -156,9 +156,9 @@ public class NautilusBladeItem extends class_1829 {
                             for (class_1657 nearbyPlayer : nearbyPlayers) {
                                 world.method_8396(null, pos, class_3417.field_14828, class_3419.field_15248, 1.5F, 0.6F);
                                 if (stack.method_7948().method_10550("skin_id") == 0) {
-                                    Objects.requireNonNull(Objects.requireNonNull(user.method_5682()).method_3847(world.method_27983())).method_14166((class_3222) nearbyPlayer, SeaWeapons.BIGWAVE, true, user.method_23317()+0.0, user.method_23318()+0.8, user.method_23321()+0.0, 1, 0.0, 0.0, 0.0, 0.0);
+                                    Objects.requireNonNull(Objects.requireNonNull(user.method_5682()).method_3847(world.method_27983())).method_14166((class_3222) nearbyPlayer, SeaWeapons.BIGWAVE, true, user.method_23317(), user.method_23318()+0.8, user.method_23321(), 1, 0.0, 0.0, 0.0, 0.0);
                                 } else if (stack.method_7948().method_10550("skin_id") == 1){
-                                    Objects.requireNonNull(Objects.requireNonNull(user.method_5682()).method_3847(world.method_27983())).method_14166((class_3222) nearbyPlayer, SeaWeapons.BIGWAVE2, true, user.method_23317()+0.0, user.method_23318()+0.8, user.method_23321()+0.0, 1, 0.0, 0.0, 0.0, 0.0);}
+                                    Objects.requireNonNull(Objects.requireNonNull(user.method_5682()).method_3847(world.method_27983())).method_14166((class_3222) nearbyPlayer, SeaWeapons.BIGWAVE2, true, user.method_23317(), user.method_23318()+0.8, user.method_23321(), 1, 0.0, 0.0, 0.0, 0.0);}
                             }
                             class_1282 waveDamage = new class_1282(world.method_30349().method_30530(class_7924.field_42534)
                                     .method_40290(SeaWeapons.WAVE_DAMAGE));
@@ -178,7 +178,7 @@ public class NautilusBladeItem extends class_1829 {
                         }}}}
                     } else{
                         if (remainingUseTicks <= 71985 && !user.method_5715()) {
-                            alsoUser.method_7357().method_7906(this, 50);
+                            player.method_7357().method_7906(this, 50);
                             class_243 blockPosVec = new class_243(pos.method_10263() + 0.0, pos.method_10264() - 1.0, pos.method_10260() + 0.0);
                             double pushRadius = 3.5;
                             class_238 area = new class_238(hitBlockPos).method_1014(pushRadius);
@@ -187,10 +187,10 @@ public class NautilusBladeItem extends class_1829 {
                             for (class_1657 nearbyPlayer : nearbyPlayers) {
                                 if (stack.method_7948().method_10550("skin_id") == 0) {
                                     world.method_8396(null, pos, class_3417.field_14828, class_3419.field_15248, 1.5F, 1.0F);
-                                    Objects.requireNonNull(Objects.requireNonNull(user.method_5682()).method_3847(world.method_27983())).method_14166((class_3222) nearbyPlayer, SeaWeapons.WAVE, true, user.method_23317()+0.0, user.method_23318()+0.8, user.method_23321()+0.0, 1, 0.0, 0.0, 0.0, 0.0);
+                                    Objects.requireNonNull(Objects.requireNonNull(user.method_5682()).method_3847(world.method_27983())).method_14166((class_3222) nearbyPlayer, SeaWeapons.WAVE, true, user.method_23317(), user.method_23318()+0.8, user.method_23321(), 1, 0.0, 0.0, 0.0, 0.0);
                                 } else if (stack.method_7948().method_10550("skin_id") == 1){
                                     world.method_8396(null, pos, class_3417.field_14828, class_3419.field_15248, 1.5F, 1.0F);
-                                    Objects.requireNonNull(Objects.requireNonNull(user.method_5682()).method_3847(world.method_27983())).method_14166((class_3222) nearbyPlayer, SeaWeapons.WAVE2, true, user.method_23317()+0.0, user.method_23318()+0.8, user.method_23321()+0.0, 1, 0.0, 0.0, 0.0, 0.0);}
+                                    Objects.requireNonNull(Objects.requireNonNull(user.method_5682()).method_3847(world.method_27983())).method_14166((class_3222) nearbyPlayer, SeaWeapons.WAVE2, true, user.method_23317(), user.method_23318()+0.8, user.method_23321(), 1, 0.0, 0.0, 0.0, 0.0);}
                                 }
                             class_1282 waveDamage = new class_1282(world.method_30349().method_30530(class_7924.field_42534)
                                             .method_40290(SeaWeapons.WAVE_DAMAGE));
@@ -208,8 +208,8 @@ public class NautilusBladeItem extends class_1829 {
                                             entity.method_5643(waveDamage, 12);
                 }}}}}super.method_7840(stack, world, user, remainingUseTicks);
             }} else {
-            class_1657 alsoUser = (class_1657) user;
-            alsoUser.method_7357().method_7906(stack.method_7909(), 80);}}
+            class_1657 player = (class_1657) user;
+            player.method_7357().method_7906(stack.method_7909(), 80);}}
 
     @Override
     public class_1269 method_7884(class_1838 context) {

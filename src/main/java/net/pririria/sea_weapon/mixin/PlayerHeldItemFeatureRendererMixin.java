@@ -25,7 +25,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class PlayerHeldItemFeatureRendererMixin {
     // Hides the item in the off arm while a Nautilus blade is being used
     @Inject(method = "renderItem", at = @At(value = "HEAD"), cancellable = true)
-    private void renderItem(class_1309 entity, class_1799 stack, class_811 transformationMode, class_1306 arm, class_4587 matrices, class_4597 vertexConsumers, int light, CallbackInfo ci) {
+    private void hideOffArmItem(class_1309 entity, class_1799 stack, class_811 transformationMode, class_1306 arm, class_4587 matrices, class_4597 vertexConsumers, int light, CallbackInfo ci) {
         if (entity.method_6115() && !entity.method_6079().method_41409().method_40226(class_2960.method_12829("no_arm:scapula_cover"))) {
             // With one arm value as the main arm, the render for the other arm value is cancelled;
             // the branch below is the same test with the two values swapped, so the main-arm item

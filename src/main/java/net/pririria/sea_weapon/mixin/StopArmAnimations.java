@@ -46,10 +46,10 @@ public abstract class StopArmAnimations {
     @Shadow @Final public class_630 field_3392;
 
     @Inject(method = "Lnet/minecraft/client/render/entity/model/BipedEntityModel;setAngles(Lnet/minecraft/entity/LivingEntity;FFFFF)V", at = @At(value = "TAIL"))
-    private void test(class_1309 livingEntity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, CallbackInfo ci) {
+    private void poseArms(class_1309 livingEntity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, CallbackInfo ci) {
         class_1799 itemStack = livingEntity.method_6030();
         livingEntity.method_6047();
-        class_1799 itemStack1 = livingEntity.method_6079();
+        class_1799 offHandStack = livingEntity.method_6079();
         livingEntity.method_6118(class_1304.field_6169);
 
         // The SWING level is read from the active stack in both branches; the second branch
@@ -61,7 +61,7 @@ public abstract class StopArmAnimations {
             this.field_27433.method_33425(4.7F, 0.3F, 0F);
             this.field_3401.method_33425(4.7F, -0.3F, 0F);
 
-        } else if (itemStack1.method_7909() == ModItems.ANCHOR_HAMMER && class_1890.method_8225(ModEnchantment.SWING, livingEntity.method_6030()) > 0 && livingEntity.method_6115()) {
+        } else if (offHandStack.method_7909() == ModItems.ANCHOR_HAMMER && class_1890.method_8225(ModEnchantment.SWING, livingEntity.method_6030()) > 0 && livingEntity.method_6115()) {
             this.field_27433.method_33425(4.7F, 0.3F, 0F);
             this.field_3401.method_33425(4.7F, -0.3F, 0F);
         }

@@ -178,7 +178,7 @@ public class BigWaveParticle extends class_4003 {
         @Override
         public class_703 method_3090(class_2400 particleType, class_638 level, double x, double y, double z, double dx, double dy, double dz) {
             // 0 and 6 are the scale bounds passed in; dx, dy and dz become the per-tick velocity.
-            return new BigWaveParticle(level, (double) x, (double) y, (double) z, this.sprites, 0, 6, dx, dy, dz);
+            return new BigWaveParticle(level, x, y, z, this.sprites, 0, 6, dx, dy, dz);
         }
     }
 }

@@ -81,7 +81,7 @@ public class CustomParticle extends class_4003 {
         @Override
         public class_703 method_3090(class_2400 particleType, class_638 level, double x, double y, double z, double dx, double dy, double dz) {
             // 0 and 4 are the scale bounds; dx, dy and dz become the per-tick velocity.
-            return new CustomParticle(level, (double) x, (double) y, (double) z, this.sprites, 0, 4, dx, dy, dz);
+            return new CustomParticle(level, x, y, z, this.sprites, 0, 4, dx, dy, dz);
         }
     }
 }

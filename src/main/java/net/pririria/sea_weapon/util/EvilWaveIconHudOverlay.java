@@ -3,7 +3,7 @@
  * longsword with skin_id 1 in first person, is not sneaking, and the stack in the hand being used
  * has no SPOUT. The image depends on the static NautilusBladeItem.timeUsed counter, and on whether
  * the active stack has SHOCKWAVE and the camera entity's pitch matches the value tested, which
- * picks a round set or a plain set of three textures. aaaa registers the callback, so it must run
+ * picks a round set or a plain set of three textures. register registers the callback, so it must run
  * once on the client; each further call adds another callback.
  */
 package net.pririria.sea_weapon.util;
@@ -24,9 +24,9 @@ public class EvilWaveIconHudOverlay implements HudRenderCallback {
     }
 
     // Registers the charge icon overlay shown in first person while using the evil-skinned longsword
-    public static void aaaa() {
+    public static void register() {
         class_310 client = class_310.method_1551();
-        HudRenderCallback.EVENT.register((drawContext, tickDeltaManager) -> {
+        HudRenderCallback.EVENT.register((drawContext, tickDelta) -> {
             assert client != null;
             assert client.field_1724 != null;
             // SPOUT is read from the stack in the hand being used, while SHOCKWAVE below is read

@@ -28,21 +28,21 @@ public class ModLootTableModifiers {
         LootTableEvents.MODIFY.register((resourceManager, lootManager, id, tableBuilder, source) -> {
             if(SMALL_RUIN_ID.equals(id)){
 
-                class_55.class_56 poolBuilder = class_55.method_347()
+                class_55.class_56 gooPoolBuilder = class_55.method_347()
                         .method_352(class_44.method_32448(1f))
                         .method_356(class_219.method_932(0.25f))
                         .method_351(class_77.method_411(ModItems.ANCIENT_BINDING_GOO))
                         .apply(class_141.method_621(class_5662.method_32462(1f, 1f)).method_515());
 
-                tableBuilder.pool(poolBuilder.method_355());
+                tableBuilder.pool(gooPoolBuilder.method_355());
 
-                class_55.class_56 poolBuilder2 = class_55.method_347()
+                class_55.class_56 seashellPoolBuilder = class_55.method_347()
                         .method_352(class_44.method_32448(1f))
                         .method_356(class_219.method_932(0.1f))
                         .method_351(class_77.method_411(class_1802.field_8864))
                         .apply(class_141.method_621(class_5662.method_32462(1f, 1f)).method_515());
 
-                tableBuilder.pool(poolBuilder2.method_355());
+                tableBuilder.pool(seashellPoolBuilder.method_355());
             }
         });
 

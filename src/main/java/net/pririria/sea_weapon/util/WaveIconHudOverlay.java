@@ -15,9 +15,9 @@ public class WaveIconHudOverlay implements HudRenderCallback {
     public void onHudRender(class_332 drawContext, float tickDelta) {
     }
 
-    public static void aaaa() {
+    public static void register() {
         class_310 client = class_310.method_1551();
-        HudRenderCallback.EVENT.register((drawContext, tickDeltaManager) -> {
+        HudRenderCallback.EVENT.register((drawContext, tickDelta) -> {
             assert client != null;
             assert client.field_1724 != null;
             if (client.field_1724.method_6030().method_31574(ModItems.NAUTILUS_LONGSWORD) && client.field_1724.method_6030().method_7948().method_10550("skin_id") == 0 && !client.field_1724.method_5715() && class_1890.method_8225(ModEnchantment.SPOUT, client.field_1724.method_5998(client.field_1724.method_6058())) <= 0) {

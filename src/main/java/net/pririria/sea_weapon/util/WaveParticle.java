@@ -73,9 +73,9 @@ public class WaveParticle extends class_4003 {
     @Override
     public void method_3074(class_4588 vertexConsumer, class_4184 camera, float tickDelta) {
         class_243 cameraPos = camera.method_19326();
-        float f = (float)(class_3532.method_16436(tickDelta, this.field_3858, this.field_3874) - cameraPos.method_10216());
-        float g = (float)(class_3532.method_16436(tickDelta, this.field_3838, this.field_3854) - cameraPos.method_10214());
-        float h = (float)(class_3532.method_16436(tickDelta, this.field_3856, this.field_3871) - cameraPos.method_10215());
+        float x = (float)(class_3532.method_16436(tickDelta, this.field_3858, this.field_3874) - cameraPos.method_10216());
+        float y = (float)(class_3532.method_16436(tickDelta, this.field_3838, this.field_3854) - cameraPos.method_10214());
+        float z = (float)(class_3532.method_16436(tickDelta, this.field_3856, this.field_3871) - cameraPos.method_10215());
         RenderSystem.blendFunc(770, 1);
         RenderSystem.depthMask(false);
 
@@ -89,7 +89,7 @@ public class WaveParticle extends class_4003 {
             Vector3f vector3f = vector3fs[i];
             vector3f.rotate(quaternionf);
             vector3f.mul(particleSize);
-            vector3f.add(f, g, h);
+            vector3f.add(x, y, z);
         }
         int brightness = this.method_3068(tickDelta);
         // Front face, then back face in reverse winding

@@ -28,16 +28,16 @@ public class AnchorHammerEntityRenderer extends class_897<AnchorHammerEntity> {
     }
 
     @Override
-    public void method_3936(AnchorHammerEntity customTridentEntity, float yaw, float tickDelta, class_4587 matrixStack, class_4597 vertexConsumerProvider, int light) {
+    public void method_3936(AnchorHammerEntity anchorHammerEntity, float yaw, float tickDelta, class_4587 matrixStack, class_4597 vertexConsumerProvider, int light) {
         matrixStack.method_22903();
-        matrixStack.method_22907(class_7833.field_40716.rotationDegrees(class_3532.method_16439(tickDelta, customTridentEntity.field_5982, customTridentEntity.method_36454()) - 90.0F));
-        matrixStack.method_22907(class_7833.field_40718.rotationDegrees(class_3532.method_16439(tickDelta, customTridentEntity.field_6004, customTridentEntity.method_36455()) + 45.0F));
+        matrixStack.method_22907(class_7833.field_40716.rotationDegrees(class_3532.method_16439(tickDelta, anchorHammerEntity.field_5982, anchorHammerEntity.method_36454()) - 90.0F));
+        matrixStack.method_22907(class_7833.field_40718.rotationDegrees(class_3532.method_16439(tickDelta, anchorHammerEntity.field_6004, anchorHammerEntity.method_36455()) + 45.0F));
         matrixStack.method_22904(0.0, 0.75, 0.0);
         matrixStack.method_22905(1.8f, 1.8f, 1.8f);
-        class_1799 stack = customTridentEntity.tridentStack;
+        class_1799 stack = anchorHammerEntity.tridentStack;
         itemRenderer.method_4012().method_3308(stack);
-        itemRenderer.method_23178(stack, class_811.field_4319, light, class_4608.field_21444, matrixStack, vertexConsumerProvider, customTridentEntity.method_37908(), 0);
+        itemRenderer.method_23178(stack, class_811.field_4319, light, class_4608.field_21444, matrixStack, vertexConsumerProvider, anchorHammerEntity.method_37908(), 0);
         matrixStack.method_22909();
-        super.method_3936(customTridentEntity, yaw, tickDelta, matrixStack, vertexConsumerProvider, light);
+        super.method_3936(anchorHammerEntity, yaw, tickDelta, matrixStack, vertexConsumerProvider, light);
     }
 }

@@ -28,15 +28,15 @@ public class AncientVineEntityRenderer extends class_897<AncientVineEntity> {
     }
 
     @Override
-    public void method_3936(AncientVineEntity fishingBobberEntity, float yaw, float tickDelta, class_4587 poseStack, class_4597 bufferSource, int packedLight) {
-        if (!(fishingBobberEntity.method_24921() instanceof class_1309 livingOwner) || !livingOwner.method_5805()) {
+    public void method_3936(AncientVineEntity vineEntity, float yaw, float tickDelta, class_4587 poseStack, class_4597 bufferSource, int packedLight) {
+        if (!(vineEntity.method_24921() instanceof class_1309 livingOwner) || !livingOwner.method_5805()) {
             return;
         }
 
         // Calculate the vector between the owner and the vine entity
-        double dx = livingOwner.method_23317() - fishingBobberEntity.method_23317();
-        double dy = livingOwner.method_23318() - fishingBobberEntity.method_23318() + (livingOwner.method_18381(livingOwner.method_18376()) - 0.5);
-        double dz = livingOwner.method_23321() - fishingBobberEntity.method_23321();
+        double dx = livingOwner.method_23317() - vineEntity.method_23317();
+        double dy = livingOwner.method_23318() - vineEntity.method_23318() + (livingOwner.method_18381(livingOwner.method_18376()) - 0.5);
+        double dz = livingOwner.method_23321() - vineEntity.method_23321();
 
         float length = (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
 
@@ -48,9 +48,9 @@ public class AncientVineEntityRenderer extends class_897<AncientVineEntity> {
         class_4588 glintConsumer = bufferSource.getBuffer(class_1921.method_23591());
         class_4588 vertexConsumer = bufferSource.getBuffer(class_1921.method_23584(TEXTURE));
 
-        if (fishingBobberEntity.tridentStack.method_7948().method_10550("skin_id") == 1) {
+        if (vineEntity.tridentStack.method_7948().method_10550("skin_id") == 1) {
             vertexConsumer = bufferSource.getBuffer(class_1921.method_23584(SCULK_TEXTURE));
-        } else if (fishingBobberEntity.tridentStack.method_7948().method_10550("skin_id") == 2) {
+        } else if (vineEntity.tridentStack.method_7948().method_10550("skin_id") == 2) {
             vertexConsumer = bufferSource.getBuffer(class_1921.method_23584(GOLDEN_CHAIN_TEXTURE));
         }
         Matrix4f matrix4f = poseStack.method_23760().method_23761();
@@ -127,7 +127,7 @@ public class AncientVineEntityRenderer extends class_897<AncientVineEntity> {
                 .method_23763(matrix3f, 0, 1, 0)
                 .method_1344();
 
-        if(fishingBobberEntity.tridentStack.method_7942()){
+        if(vineEntity.tridentStack.method_7942()){
             glintConsumer.method_22918(matrix4f, (float) perpendicular.field_1352, 0, (float) perpendicular.field_1350)
                     .method_1336(255, 255, 255, 255)
                     .method_22913(0, 0)
@@ -192,7 +192,7 @@ public class AncientVineEntityRenderer extends class_897<AncientVineEntity> {
         }
 
         poseStack.method_22909();
-        super.method_3936(fishingBobberEntity, yaw, tickDelta, poseStack, bufferSource, packedLight);
+        super.method_3936(vineEntity, yaw, tickDelta, poseStack, bufferSource, packedLight);
     }
 
 
